@@ -26,6 +26,7 @@ import com.dorvefen.centercontrol.service.TcpService;
 import com.dorvefen.centercontrol.tcp.TcpClient;
 import com.dorvefen.centercontrol.utils.BaseActivity;
 import com.dorvefen.centercontrol.utils.L;
+import com.dorvefen.centercontrol.utils.OnSingleClickListener;
 import com.dorvefen.centercontrol.utils.SendUtils;
 import com.dorvefen.centercontrol.utils.ToastUtils;
 

@@ -39,7 +39,7 @@ public class SendUtils {
         if (client == null || !client.isConnected()) {
             return;
         }
-        client.sendByteMsg(sendMcuCommand(30, new byte[]{}, 5, 2, 0));
+        client.sendByteMsg(sendMcuCommand(30, new byte[]{(byte) ((w >> 8) & 0xff), (byte) (w & 0xff), (byte) ((h >> 8) & 0xff), (byte) (h & 0xff), (byte) (frequency & 0xff)}, 5, 2, 0));
     }
 
     /**
@@ -147,7 +147,7 @@ public class SendUtils {
         if (client == null || !client.isConnected()) {
             return;
         }
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{(byte) (muMark & 0xff), 0, 0};
         L.e("TAG=" + client.getServerIP() + "" + muMark);
         client.sendByteMsg(sendMcuCommand(35, data, 0x03, 0x02, 0x15));
     }
@@ -395,7 +395,9 @@ public class SendUtils {
             return;
         }
         L.e("TAG=" + client.getServerIP() + "" + layerId + "Layer=" + layer.toString());
-        client.sendByteMsg(sendMcuCommand(34, new byte[]{}, 0x09, 2, 10));
+        client.sendByteMsg(sendMcuCommand(34, new byte[]{(byte) (layerId & 0xff), (byte) ((layer.x >> 8) & 0xff), (byte) (layer.x & 0xff)
+                , (byte) ((layer.y >> 8) & 0xff), (byte) (layer.y & 0xff), (byte) ((layer.w >> 8) & 0xff), (byte) (layer.w & 0xff)
+                , (byte) ((layer.h >> 8) & 0xff), (byte) (layer.h & 0xff)}, 0x09, 2, 10));
     }
 
 
