@@ -1,0 +1,85 @@
+package com.dorvefen.centercontrol.dao;
+
+import com.dorvefen.centercontrol.utils.L;
+
+import org.greenrobot.greendao.AbstractDao;
+
+import java.util.List;
+
+/**
+ * 通用的增删改查：操作成功返回 true，数据库抛出异常时返回 false。
+ */
+public class CommonDaoUtils<T> {
+    private final Class<T> entityClass;
+    private final AbstractDao<T, ?> entityDao;
+
+    public CommonDaoUtils(Class<T> pEntityClass, AbstractDao<T, ?> pEntityDao) {
+        entityClass = pEntityClass;
+        entityDao = pEntityDao;
+    }
+
+    public boolean insert(T entity) {
+        try {
+            entityDao.insert(entity);
+            return true;
+        } catch (Exception e) {
+            L.e(entityClass.getSimpleName() + " insert: " + e);
+            return false;
+        }
+    }
+
+    public boolean insertOrReplace(T entity) {
+        try {
+            entityDao.insertOrReplace(entity);
+            return true;
+        } catch (Exception e) {
+            L.e(entityClass.getSimpleName() + " insertOrReplace: " + e);
+            return false;
+        }
+    }
+
+    public boolean update(T entity) {
+        try {
+            entityDao.update(entity);
+            return true;
+        } catch (Exception e) {
+            L.e(entityClass.getSimpleName() + " update: " + e);
+            return false;
+        }
+    }
+
+    public boolean delete(T entity) {
+        try {
+            entityDao.delete(entity);
+            return true;
+        } catch (Exception e) {
+            L.e(entityClass.getSimpleName() + " delete: " + e);
+            return false;
+        }
+    }
+
+    public boolean deleteAll() {
+        try {
+            entityDao.deleteAll();
+            return true;
+        } catch (Exception e) {
+            L.e(entityClass.getSimpleName() + " deleteAll: " + e);
+            return false;
+        }
+    }
+
+    public List<T> queryAll() {
+        return entityDao.loadAll();
+    }
+
+    public T queryById(long key) {
+        return entityDao.loadByRowId(key);
+    }
+
+    /**
+     * where 为 "where COLUMN=?" 形式的条件，值只通过 args 绑定。
+     */
+    public List<T> queryByNativeSql(String where, String[] args) {
+        return entityDao.queryRaw(where, args);
+    }
+}
