@@ -554,6 +554,7 @@ public class TcpClient {
                 }
             }
         };
+        new Thread(sendMsgRun).start();
     }
 
     /**
@@ -587,6 +588,7 @@ public class TcpClient {
                 }
             }
         };
+        new Thread(sendFileRun).start();
 
     }
 
@@ -680,6 +682,7 @@ public class TcpClient {
                 }
             }
         };
+        new Thread(sendFileRun2).start();
     }
 
     /**
