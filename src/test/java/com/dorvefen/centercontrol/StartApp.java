@@ -32,7 +32,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        TestSupport.bindTcpService(); // the host starts the service that the activities bind
+        AppHarness.bindTcpService(); // the host starts the service that the activities bind
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());

@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers: the device stand-in as a child process, the host's service binding, waiting on the main looper. */
-public final class TestSupport {
-    private TestSupport() {
+public final class AppHarness {
+    private AppHarness() {
     }
 
     /** Runs the main looper (and real time) until cond holds, at most 20 s. */
