@@ -390,6 +390,8 @@ public class TcpClient {
                                 }
                             }
 
+                        } else {
+                            throw new IOException("连接已被对方关闭"); // 对方关闭：走异常分支，关闭并按需重连
                         }
                         // The 100 ms pause caps this loop at about ten reads a second, so several
                         // packets sent close together can arrive merged in one array.
