@@ -1,5 +1,6 @@
 package com.dorvefen.centercontrol.utils;
 
+import com.dorvefen.centercontrol.tcp.CharByteKit;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -7,17 +8,11 @@ import java.nio.charset.StandardCharsets;
  * 字节与字符串转换工具。
  */
 public class ByteUtils {
-    private static final char[] HEX = "0123456789abcdef".toCharArray();
-
     /**
      * 字节数组转十六进制字符串（小写，无分隔符），如 {0xC5, 0xC3} -> "c5c3"
      */
     public static String byteArrayToHexStr(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            sb.append(HEX[(b >> 4) & 0x0f]).append(HEX[b & 0x0f]);
-        }
-        return sb.toString();
+        return bytes.length == 0 ? "" : CharByteKit.bytesToHexString(bytes);
     }
 
     /**
@@ -34,11 +29,7 @@ public class ByteUtils {
      * 十六进制字符串按 UTF-8 解码为字符串
      */
     public static String hexStringToUtf8String(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
-        return new String(bytes, StandardCharsets.UTF_8);
+        return hex.isEmpty() ? "" : new String(CharByteKit.hexStringToBytes(hex), StandardCharsets.UTF_8);
     }
 
     /**
