@@ -59,8 +59,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private List<ScreenBean> list = new ArrayList<>();
 
     /**
-     * Checked state for delete mode, keyed by row index in list; the shown code only adds or
-     * overwrites entries, never removes them.
+     * Checked state for delete mode, keyed by row index in list; emptied after a delete, since
+     * the rows are numbered anew.
      */
     private Map<Integer, Boolean> checkMap = new HashMap<>();
 
@@ -337,6 +337,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     }
                 }
                 list.removeAll(removed);
+                checkMap.clear();
             }
             // isDelete holds the result of the last database delete attempted; when true, the
             // adapter gets the trimmed list and delete mode closes.
