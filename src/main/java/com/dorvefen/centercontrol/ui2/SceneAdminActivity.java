@@ -791,8 +791,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                     }
                 }
                 L.e("onItemSelected----layerId="+layerId+"sourceId="+sourceId);
-                // The device call receives the selected layer id minus one.
-                SendUtils.readHostSource(tcp,layerId-1,sourceId);
+                SendUtils.readHostSource(tcp,layerId,sourceId);
             }
         });
 
