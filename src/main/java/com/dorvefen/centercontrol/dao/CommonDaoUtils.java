@@ -19,51 +19,31 @@ public class CommonDaoUtils<T> {
     }
 
     public boolean insert(T entity) {
-        try {
-            entityDao.insert(entity);
-            return true;
-        } catch (Exception e) {
-            L.e(entityClass.getSimpleName() + " insert: " + e);
-            return false;
-        }
+        return run("insert", () -> entityDao.insert(entity));
     }
 
     public boolean insertOrReplace(T entity) {
-        try {
-            entityDao.insertOrReplace(entity);
-            return true;
-        } catch (Exception e) {
-            L.e(entityClass.getSimpleName() + " insertOrReplace: " + e);
-            return false;
-        }
+        return run("insertOrReplace", () -> entityDao.insertOrReplace(entity));
     }
 
     public boolean update(T entity) {
-        try {
-            entityDao.update(entity);
-            return true;
-        } catch (Exception e) {
-            L.e(entityClass.getSimpleName() + " update: " + e);
-            return false;
-        }
+        return run("update", () -> entityDao.update(entity));
     }
 
     public boolean delete(T entity) {
-        try {
-            entityDao.delete(entity);
-            return true;
-        } catch (Exception e) {
-            L.e(entityClass.getSimpleName() + " delete: " + e);
-            return false;
-        }
+        return run("delete", () -> entityDao.delete(entity));
     }
 
     public boolean deleteAll() {
+        return run("deleteAll", entityDao::deleteAll);
+    }
+
+    private boolean run(String what, Runnable operation) {
         try {
-            entityDao.deleteAll();
+            operation.run();
             return true;
         } catch (Exception e) {
-            L.e(entityClass.getSimpleName() + " deleteAll: " + e);
+            L.e(entityClass.getSimpleName() + " " + what + ": " + e);
             return false;
         }
     }
