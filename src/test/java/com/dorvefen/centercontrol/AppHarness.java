@@ -1,11 +1,22 @@
 package com.dorvefen.centercontrol;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
 import com.dorvefen.centercontrol.service.TcpService;
+import com.dorvefen.centercontrol.view.ImageWrapper;
+import com.dorvefen.centercontrol.view.PicsGestureLayout;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -45,6 +56,33 @@ public final class AppHarness {
         TcpService service = Robolectric.buildService(TcpService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TcpService.class), service.onBind(null));
         return service;
+    }
+
+    /** Drags the bar from its left end to 3/4 of its width and lifts, as a finger does. */
+    public static int drag(SeekBar bar) {
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f, x = bar.getWidth() * 3 / 4f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        return bar.getProgress();
+    }
+
+    /**
+     * Asserts that each layer shows where the window puts it: the canvas drawn by its parent (which
+     * skips onDraw of a view that will not draw) matches the canvas's own drawing there, not black.
+     */
+    public static void assertLayersShown(PicsGestureLayout pics) {
+        View parent = (View) pics.getParent();
+        Bitmap window = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
+        parent.draw(new Canvas(window));
+        Bitmap own = Bitmap.createBitmap(pics.getWidth(), pics.getHeight(), Bitmap.Config.ARGB_8888);
+        pics.draw(new Canvas(own));
+        for (ImageWrapper w : pics.getChildImageList()) {
+            int x = (int) (w.mLTPoint.x + (w.mRBPoint.x - w.mLTPoint.x) / 8), y = (int) (w.mLTPoint.y + (w.mRBPoint.y - w.mLTPoint.y) / 8);
+            assertNotEquals("layer " + w.layerId + " drawn", Color.BLACK, own.getPixel(x, y));
+            assertEquals("layer " + w.layerId + " shown", own.getPixel(x, y), window.getPixel(pics.getLeft() + x, pics.getTop() + y));
+        }
     }
 
     /** The device stand-in (stubs/device/ScreenDevice.java) in its own JVM, on a loopback address of the test's. */

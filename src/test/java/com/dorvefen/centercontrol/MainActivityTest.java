@@ -54,6 +54,7 @@ public class MainActivityTest {
     @Test
     public void bottomNavigationShowsEachPageAndExitClosesTheApp() {
         ShadowProcess.reset();
+        AppHarness.bindTcpService();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             activity = c.get();
             View home = page(R.id.navigation_home, HomeFragment.class);
@@ -86,6 +87,10 @@ public class MainActivityTest {
             setting.performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(ScreenSetingActivity.class.getName(), started.getComponent().getClassName());
+            try (ActivityController<ScreenSetingActivity> s = Robolectric.buildActivity(ScreenSetingActivity.class, started).setup()) {
+                AppHarness.idle(100); // the service connects: the row's ip is looked up (no client for it)
+                assertEquals("Y8-650A", ((TextView) s.get().findViewById(R.id.edit_name)).getText().toString());
+            }
 
             View edit = page(R.id.navigation_edit, EditFragment.class);
             assertEquals("HDMI 1", ((TextView) edit.findViewById(R.id.sources_spinner)).getText().toString());

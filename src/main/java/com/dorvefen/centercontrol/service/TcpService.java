@@ -93,6 +93,9 @@ public class TcpService extends Service {
         if (findBean(ip) == null) {
             bean.setState(online.contains(ip) ? 1 : 0);
             listServer.add(bean);
+            if (clients.containsKey(ip)) {
+                SendUtils.readDeviceName(getTcp(ip));
+            }
         }
         if (clients.containsKey(ip)) {
             return;

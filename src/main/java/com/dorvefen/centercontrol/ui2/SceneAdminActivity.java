@@ -354,6 +354,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 L.e("seekbar=" + seekBar.getProgress());
+                SendUtils.setDiaphaneity(tcp, binding.picsView.getSelectedChildImage().layerId, seekBar.getProgress());
             }
         });
 

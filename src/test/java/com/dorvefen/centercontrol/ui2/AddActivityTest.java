@@ -69,6 +69,23 @@ public class AddActivityTest {
             }
             AppHarness.waitFor("home has the service connect it", () -> service.getListServer().size() == 1
                     && "127.21.0.1".equals(service.getListServer().get(0).getIp()) && service.getListServer().get(0).getState() == 1);
+            AppHarness.waitFor("device name stored", () -> "Y8-Screen1".equals(DaoScreenUtils.getInstance().daoQueryAllScreen().get(0).getDevieName()));
+
+            // deleted on home and added again while its link stays: the new row reads the device's name too
+            RecyclerView homeRows = home.get().findViewById(R.id.recyclerView);
+            AppHarness.waitFor("home row", () -> homeRows.findViewHolderForAdapterPosition(0) != null);
+            HomeActivityTest.menu(home.get(), R.string.delete);
+            homeRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+            home.get().findViewById(R.id.delete).performClick();
+            assertTrue(DaoScreenUtils.getInstance().daoQueryAllScreen().isEmpty());
+            try (ActivityController<AddActivity> c = add()) {
+                RecyclerView rv = c.get().findViewById(R.id.recyclerView);
+                AppHarness.waitFor("found again", () -> addButton(rv, "127.21.0.1") != null);
+                addButton(rv, "127.21.0.1").performClick();
+            }
+            AppHarness.waitFor("re-added row shows and stores the device's name", () -> homeRows.findViewHolderForAdapterPosition(0) != null
+                    && "Y8-Screen1".equals(((TextView) homeRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name)).getText().toString())
+                    && "Y8-Screen1".equals(DaoScreenUtils.getInstance().daoQueryAllScreen().get(0).getDevieName()));
             try (ActivityController<AddActivity> c = add()) {
                 RecyclerView rv = c.get().findViewById(R.id.recyclerView);
                 AppHarness.waitFor("searching", () -> rv.getAdapter().getItemCount() > 0);

@@ -92,7 +92,7 @@ public class HomeActivityTest {
     }
 
     /** Opens the home menu and taps the row with that text. */
-    private static void menu(Activity a, int text) {
+    static void menu(Activity a, int text) {
         a.findViewById(R.id.show_pop).performClick();
         ViewGroup rows = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
         for (int i = 0; i < rows.getChildCount(); i++) {

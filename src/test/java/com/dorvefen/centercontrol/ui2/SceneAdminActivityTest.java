@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +152,7 @@ public class SceneAdminActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the layers are really drawn
     public void pickSceneThenMoveTypeAndArrangeLayer() throws Exception {
         open("127.23.0.1");
         row(R.id.recyclerView, 1, R.id.itemname).performClick();
@@ -164,11 +166,14 @@ public class SceneAdminActivityTest {
         assertEquals(1, layer.layerId);
         assertEquals(960 / f, layer.mLTPoint.x, 0.5);
         assertEquals(960 / f, layer.mRTPoint.x - layer.mLTPoint.x, 0.5);
+        AppHarness.assertLayersShown(pics);
 
         touch(pics, MotionEvent.ACTION_DOWN, cx(layer), cy(layer));
         touch(pics, MotionEvent.ACTION_UP, cx(layer), cy(layer));
         AppHarness.waitFor("tap selects", () -> pics.getSelectedChildImage() == layer);
         assertEquals("960,0,960,1080", field(R.id.x_coord) + "," + field(R.id.y_coord) + "," + field(R.id.w_coord) + "," + field(R.id.h_coord));
+        int diaphaneity = AppHarness.drag(activity.findViewById(R.id.seekbar));
+        device.awaitLine("34/2/30 setDiaphaneity 1 " + diaphaneity + " -> done");
 
         // drag by (-dx, +dy) canvas pixels: sent once, on lift, in the screen's units
         float dx = 240 / f, dy = 120 / f;

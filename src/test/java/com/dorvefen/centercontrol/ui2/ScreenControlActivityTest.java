@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,17 +67,8 @@ public class ScreenControlActivityTest {
         return ((TextView) row.findViewById(R.id.name)).getText().toString();
     }
 
-    /** Drags the bar from its left end to 3/4 of its width and lifts, as a finger does. */
-    private static int drag(SeekBar bar) {
-        long t = SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f, x = bar.getWidth() * 3 / 4f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        return bar.getProgress();
-    }
-
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the layers are really drawn
     public void y8SourcesScenesAndOperate() throws Exception {
         try (AppHarness.Device d = new AppHarness.Device("127.22.0.1", "Y8", "Y8C1", 9);
              ActivityController<ScreenControlActivity> c = open("127.22.0.1", "Y8")) {
@@ -116,15 +105,16 @@ public class ScreenControlActivityTest {
             ImageWrapper right = pics.getChildImageList().get(1);
             assertEquals(pics.desiredWidth / 2f, right.mLTPoint.x, 1);
             assertEquals(pics.desiredWidth / 2f, right.displayXSize, 1);
+            AppHarness.assertLayersShown(pics);
 
             RecyclerView osd = (RecyclerView) ((ViewPager2) a.findViewById(R.id.viewPagerTwo)).getChildAt(0);
             AppHarness.waitFor("operate page", () -> osd.findViewHolderForAdapterPosition(0) != null);
             View operate = osd.findViewHolderForAdapterPosition(0).itemView;
-            int volume = drag(operate.findViewById(R.id.volume));
+            int volume = AppHarness.drag(operate.findViewById(R.id.volume));
             d.awaitLine("setVolume " + volume + " -> done");
-            int brightness = drag(operate.findViewById(R.id.brightness));
+            int brightness = AppHarness.drag(operate.findViewById(R.id.brightness));
             d.awaitLine("setBrightness " + brightness + " -> done");
-            assertTrue(volume > 0 && brightness > 0);
+            assertTrue(volume > 0 && brightness > 100);
             assertEquals(String.valueOf(volume), ((TextView) operate.findViewById(R.id.volume_value)).getText().toString());
         }
     }

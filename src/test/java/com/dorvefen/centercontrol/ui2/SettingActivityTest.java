@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.dorvefen.centercontrol.AppHarness;
 import com.dorvefen.centercontrol.R;
+import com.dorvefen.centercontrol.service.TcpService;
 import java.util.ArrayList;
 import java.util.Locale;
 import org.junit.After;
@@ -48,6 +49,17 @@ public class SettingActivityTest {
             assertEquals("请选择", a.getString(R.string.select));
             assertEquals("请选择", RuntimeEnvironment.getApplication().getString(R.string.select));
             AppHarness.waitFor("all screens closed", () -> a.isFinishing() && other.get().isFinishing());
+
+            // the next start, in the host's own locale, applies the stored choice again
+            RuntimeEnvironment.setQualifiers("en");
+            assertEquals("Please select", RuntimeEnvironment.getApplication().getString(R.string.select));
+            RuntimeEnvironment.getApplication().onCreate();
+            TcpService service = AppHarness.bindTcpService();
+            try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+                assertEquals("去添加", ((TextView) home.get().findViewById(R.id.addsrceen)).getText().toString());
+            } finally {
+                service.onDestroy();
+            }
 
             try (ActivityController<SettingActivity> c2 = Robolectric.buildActivity(SettingActivity.class).setup()) {
                 choose(c2.get(), "English");

@@ -72,7 +72,11 @@ public class DashboardFragment extends Fragment {
 
            @Override
            public void onSettingClick(View view, int position) {
-               startActivity(new Intent(getContext(), ScreenSetingActivity.class));
+               Intent intent = new Intent(getContext(), ScreenSetingActivity.class);
+               intent.putExtra("ip",list.get(position).getIp());
+               intent.putExtra("name",list.get(position).getDevieName());
+               intent.putExtra("deviceType",list.get(position).getDeviceType());
+               startActivity(intent);
            }
 
            @Override
