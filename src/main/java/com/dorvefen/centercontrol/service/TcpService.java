@@ -93,9 +93,9 @@ public class TcpService extends Service {
         if (findBean(ip) == null) {
             bean.setState(online.contains(ip) ? 1 : 0);
             listServer.add(bean);
-            if (clients.containsKey(ip)) {
-                SendUtils.readDeviceName(getTcp(ip));
-            }
+            // A link already open for this ip (a screen deleted and added again) reads the name
+            // for the new bean; with no client yet, onConnSuccess does it.
+            SendUtils.readDeviceName(getTcp(ip));
         }
         if (clients.containsKey(ip)) {
             return;
