@@ -147,8 +147,8 @@ public class TcpService extends Service {
     }
 
     /**
-     * Cuts a read buffer (frames, then zero padding) into frames until the header no longer
-     * matches; a frame with a wrong checksum is dropped.
+     * Cuts one read (one or more frames) into frames until the buffer ends or the header no
+     * longer matches; a frame with a wrong checksum is dropped.
      */
     static List<byte[]> frames(byte[] buf) {
         List<byte[]> list = new ArrayList<>();

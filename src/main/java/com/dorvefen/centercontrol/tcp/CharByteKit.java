@@ -9,6 +9,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 /**
  * Byte-order helpers for the TCP layer. Methods without a "low byte first" note write and read
@@ -31,7 +32,7 @@ public class CharByteKit {
         ((Buffer) cb).flip();
         ByteBuffer bb = cs.encode(cb);
 
-        return bb.array();
+        return Arrays.copyOf(bb.array(), bb.limit());
 
     }
 
@@ -47,7 +48,7 @@ public class CharByteKit {
         // The byte array is decoded as UTF-8.
         CharBuffer cb = cs.decode(bb);
 
-        return cb.array();
+        return Arrays.copyOf(cb.array(), cb.limit());
 
     }
 
@@ -84,7 +85,7 @@ public class CharByteKit {
     public static byte[] intToByteArray(long value) throws IOException {
         ByteArrayOutputStream barray = new ByteArrayOutputStream();
         DataOutputStream data = new DataOutputStream(barray);
-        data.writeLong(value);
+        data.writeInt((int) value);
         return barray.toByteArray();
     }
 
@@ -115,7 +116,7 @@ public class CharByteKit {
             builder.append(HEXDIGITS[i >> 4]).append(HEXDIGITS[i & 0x0F]).append(',');
         }
         final int length = builder.length();
-        return builder.substring(0, length - 1) + "]";
+        return builder.substring(0, bytes.length == 0 ? length : length - 1) + "]";
     }
 
 
@@ -195,8 +196,8 @@ public class CharByteKit {
     }
 
     private static byte charToByteh(char c) {
-        // Only lowercase digits are matched.
-        return (byte) "0123456789abcdef".indexOf(c);
+        // Uppercase digits are matched as lowercase.
+        return (byte) "0123456789abcdef".indexOf(Character.toLowerCase(c));
     }
 
     public static byte[] charToByte(char src) { //类型转换方式 1

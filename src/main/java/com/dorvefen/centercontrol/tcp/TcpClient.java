@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
@@ -80,7 +82,7 @@ public class TcpClient {
     private boolean needReConn = false; //是否需要重连
     private int reConnTime = 10; //重连时间 单位s
 
-    List<byte[]> listMsg = new ArrayList<>();
+    List<byte[]> listMsg = Collections.synchronizedList(new ArrayList<>()); // 发送线程与调用线程共用
     Thread msgThread = null;
 
     boolean isTimerRunning = false;
@@ -98,23 +100,25 @@ public class TcpClient {
                     isTimerRunning = true;
                 }
                 if (socket != null) {
-                    if (listMsg.size() > 0) {
-                        // A write failure skips the remove below, so the same packet stays at the
-                        // head and is tried again on the next tick.
-                        os.write(listMsg.get(0));
-                        os.flush();
-                        L.e(serverIP + "---发送消息=【" + ByteUtils.byteArrayToHexStr(listMsg.get(0)) + "】");
-                        if (tcpSocketListener != null) {
-                            tcpSocketListener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
-                        }
-                        if (tcpSocketListeners.size() > 0) {
-                            for (TcpSocketListener listener : tcpSocketListeners) {
-                                listener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
+                    synchronized (listMsg) { // 与startSend互斥：同一个包只发一次
+                        if (listMsg.size() > 0) {
+                            // A write failure skips the remove below, so the same packet stays at the
+                            // head and is tried again on the next tick.
+                            os.write(listMsg.get(0));
+                            os.flush();
+                            L.e(serverIP + "---发送消息=【" + ByteUtils.byteArrayToHexStr(listMsg.get(0)) + "】");
+                            if (tcpSocketListener != null) {
+                                tcpSocketListener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
                             }
+                            if (tcpSocketListeners.size() > 0) {
+                                for (TcpSocketListener listener : tcpSocketListeners) {
+                                    listener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
+                                }
+                            }
+                            // Removed only after the write and every listener call return, so a
+                            // listener that throws also leaves the packet queued for another send.
+                            listMsg.remove(0);
                         }
-                        // Removed only after the write and every listener call return, so a
-                        // listener that throws also leaves the packet queued for another send.
-                        listMsg.remove(0);
                     }
 
                 }
@@ -375,11 +379,11 @@ public class TcpClient {
                 // Runs until closeTcpSocket clears isRun or a read throws.
                 while (isRun) {
                     try {
-                        // A fresh 1024-byte array per read; listeners get the whole array whatever
-                        // the byte count, so a 10-byte packet arrives followed by 1014 zero bytes,
-                        // and a reply over 1024 bytes arrives split across calls.
+                        // A fresh 1024-byte array per read; listeners get only the bytes read, and
+                        // a reply over 1024 bytes arrives split across calls.
                         byte[] bytes = new byte[1024];
-                        if (is.read(bytes) != -1) {
+                        if ((rcvLen = is.read(bytes)) != -1) {
+                            bytes = Arrays.copyOf(bytes, rcvLen);
                             if (tcpSocketListener != null) {
                                 tcpSocketListener.onMessageByte(bytes);
                             }
@@ -413,8 +417,11 @@ public class TcpClient {
                         }
 
                         // Any read error, a soTimeOut expiry included, ends the connection and may
-                        // start a reconnect.
-                        closeTcpSocket();
+                        // start a reconnect; one that follows closeTcpSocket (isRun cleared) does not
+                        // close and reconnect a second time.
+                        if (isRun) {
+                            closeTcpSocket();
+                        }
                     }
                 }
             }
@@ -455,7 +462,7 @@ public class TcpClient {
      * Queues the packet for the shared timer task; the first call starts the timer, later calls
      * only add to the queue.
      */
-    public void sendByteMsg(final byte[] msg) {
+    public synchronized void sendByteMsg(final byte[] msg) {
         listMsg.add(msg);
         if (!isTimerRunning) {
             // 先置标志，避免同一个TimerTask被重复schedule
@@ -469,8 +476,8 @@ public class TcpClient {
     }
 
     /**
-     * Drains the same queue as the timer task; running both lets two threads write from listMsg at
-     * once.
+     * Drains the same queue as the timer task; each takes the queue's lock from writing the head
+     * packet to removing it, so running both sends every packet once.
      */
     public void startSend() {
         sendByteMsg = new Runnable() {
@@ -479,20 +486,22 @@ public class TcpClient {
                 try {
                     while (true) {
                         if (socket != null) {
-                            if (listMsg.size() > 0) {
-                                os.write(listMsg.get(0));
-                                os.flush();
-                                L.e(serverIP + "---发送消息=【" + ByteUtils.byteArrayToHexStr(listMsg.get(0)) + "】");
-                                if (tcpSocketListener != null) {
-                                    tcpSocketListener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
-                                }
-                                if (tcpSocketListeners.size() > 0) {
-                                    for (TcpSocketListener listener :
-                                            tcpSocketListeners) {
-                                        listener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
+                            synchronized (listMsg) {
+                                if (listMsg.size() > 0) {
+                                    os.write(listMsg.get(0));
+                                    os.flush();
+                                    L.e(serverIP + "---发送消息=【" + ByteUtils.byteArrayToHexStr(listMsg.get(0)) + "】");
+                                    if (tcpSocketListener != null) {
+                                        tcpSocketListener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
                                     }
+                                    if (tcpSocketListeners.size() > 0) {
+                                        for (TcpSocketListener listener :
+                                                tcpSocketListeners) {
+                                            listener.onSendMsgSuccess(ByteUtils.byteArrayToHexStr(listMsg.get(0)));
+                                        }
+                                    }
+                                    listMsg.remove(0);
                                 }
-                                listMsg.remove(0);
                             }
                         }
                         // The first write failure leaves the loop, and this thread then sends

@@ -32,6 +32,10 @@ public class SocketClient {
         socketListeners.add(socketListener);
     }
 
+    public void setNeedReConn(boolean needReConn) {
+        this.needReConn = needReConn;
+    }
+
 
     /**
      * 连接TCP Server

@@ -1,9 +1,11 @@
 package com.dorvefen.centercontrol.utils;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * 主动连接ip
@@ -39,8 +41,11 @@ public class SocketUtil {
     public String receiveData() throws IOException {
         InputStream in = socket.getInputStream();
         byte[] bytes = new byte[1024];
-        in.read(bytes);
-        String byteArrayToHexStr = ByteUtils.byteArrayToHexStr(bytes);
+        int len = in.read(bytes);
+        if (len == -1) {
+            throw new EOFException("连接已被对方关闭");
+        }
+        String byteArrayToHexStr = ByteUtils.byteArrayToHexStr(Arrays.copyOf(bytes, len));
         return byteArrayToHexStr;
     }
 }

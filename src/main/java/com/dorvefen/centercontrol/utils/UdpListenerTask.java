@@ -32,8 +32,7 @@ public class UdpListenerTask extends AsyncTask<Void, DatagramPacket, Void> {
 
             //异步处理发送搜索请求
             new Thread(() -> {
-                try {
-                    DatagramSocket ds = new DatagramSocket();//发送UDP不用绑定ip和port
+                try (DatagramSocket ds = new DatagramSocket()) {//发送UDP不用绑定ip和port
                     ds.setBroadcast(true);
 
                     final String str = "SEARCH";
@@ -48,8 +47,6 @@ public class UdpListenerTask extends AsyncTask<Void, DatagramPacket, Void> {
                         L.e("发送搜索广播");
                         Thread.sleep(SEARCH_INTERVAL);
                     }
-
-                    ds.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

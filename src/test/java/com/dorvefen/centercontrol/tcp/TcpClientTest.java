@@ -3,12 +3,16 @@ package com.dorvefen.centercontrol.tcp;
 import static org.junit.Assert.*;
 
 import com.dorvefen.centercontrol.utils.SendUtils;
+import com.dorvefen.centercontrol.utils.SocketClient;
+import com.dorvefen.centercontrol.utils.SocketUtil;
+import java.io.EOFException;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -30,10 +34,11 @@ public class TcpClientTest {
 
     static class Rec implements TcpSocketListener {
         final Semaphore conn = new Semaphore(0);
+        final Semaphore refused = new Semaphore(0);
         final BlockingQueue<byte[]> bytes = new LinkedBlockingQueue<>();
 
         public void onConnSuccess() { conn.release(); }
-        public void onConnException(Exception e) { }
+        public void onConnException(Exception e) { refused.release(); }
         public void onMessage(String message) { }
         public void onMessageByte(byte[] b) { bytes.add(b); }
         public void onListenerException(Exception e) { }
@@ -78,7 +83,7 @@ public class TcpClientTest {
 
             p.getOutputStream().write(new byte[]{(byte) 0xAA, 0x55, 7});
             byte[] got = rec.bytes.poll(15, TimeUnit.SECONDS);
-            assertArrayEquals(new byte[]{(byte) 0xAA, 0x55, 7}, Arrays.copyOf(got, 3));
+            assertArrayEquals(new byte[]{(byte) 0xAA, 0x55, 7}, got);
 
             c.sendMsg("hello");
             byte[] line = ("hello" + System.lineSeparator()).getBytes(StandardCharsets.UTF_8);
@@ -95,9 +100,17 @@ public class TcpClientTest {
             byte[] beat = read(in, 19);
             assertEquals(27, beat[9]);
             assertArrayEquals(SendUtils.sendMcuCommand(27, null, 0, 1, 0), beat);
+
+            c.closeTcpSocket(); // a close while linked reconnects once, not once more for the reader
+            Socket p3 = accept(server);
+            rec.awaitConn();
+            server.setSoTimeout(2500);
+            assertThrows(SocketTimeoutException.class, server::accept);
+            assertEquals(0, rec.refused.availablePermits());
             c.setNeedReConn(false);
             c.closeTcpSocket();
             p2.close();
+            p3.close();
         }
     }
 
@@ -131,6 +144,33 @@ public class TcpClientTest {
             assertArrayEquals(content, u.contentData);
             c.closeTcpSocket();
             p.close();
+        }
+    }
+
+    @Test
+    public void conversionsAndSocketHelpersKeepToTheirData() throws Exception {
+        byte[] utf8 = CharByteKit.getBytes("a\u20ac".toCharArray());
+        assertArrayEquals("a\u20ac".getBytes(StandardCharsets.UTF_8), utf8);
+        assertArrayEquals("a\u20ac".toCharArray(), CharByteKit.getChars(utf8));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, CharByteKit.intToByteArray(0x01020304));
+        assertArrayEquals(new byte[]{(byte) 0xC5, (byte) 0xC3}, CharByteKit.hexStringToBytes("C5C3"));
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.24.0.13"))) {
+            server.setSoTimeout(15000);
+            SocketUtil util = new SocketUtil(new Socket("127.24.0.13", server.getLocalPort()));
+            Socket p = accept(server);
+            p.getOutputStream().write(new byte[]{(byte) 0xC5, (byte) 0xC3});
+            assertEquals("c5c3", util.receiveData());
+            p.close();
+            assertThrows(EOFException.class, util::receiveData);
+            util.closeConnect();
+
+            SocketClient client = new SocketClient("127.24.0.13", server.getLocalPort());
+            client.connectTCP();
+            accept(server).close();
+            client.setNeedReConn(false);
+            client.closeTcpSocket();
+            server.setSoTimeout(1000);
+            assertThrows(SocketTimeoutException.class, server::accept);
         }
     }
 }
