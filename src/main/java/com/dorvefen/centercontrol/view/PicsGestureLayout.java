@@ -66,6 +66,10 @@ public class PicsGestureLayout extends FrameLayout
 	private Bitmap bitmap1;
 	private Bitmap bitmap2;
 	private Bitmap bitmap3;
+	/**
+	 * 画线模式的离屏位图
+	 */
+	private Bitmap lineBitmap;
 
 	float x, y;
 	public Paint paint;
@@ -175,8 +179,8 @@ public class PicsGestureLayout extends FrameLayout
 					desiredHeight = (int) (desiredWidth * screenH / screenW * 1.0);
 				}
 			}else {
-				// A square screen uses maxH for both sides and ignores maxW.
-				desiredWidth = desiredHeight =maxH;
+				// A square screen uses the smaller maximum for both sides.
+				desiredWidth = desiredHeight =Math.min(maxW, maxH);
 			}
 		}
 		L.e("getScreenW="+desiredWidth+"*"+desiredHeight);
@@ -257,8 +261,9 @@ public class PicsGestureLayout extends FrameLayout
 
 		bgColor = Color.BLACK;
 		beijingbitmap();
-		// This canvas wraps the 200x200 bitmap created just above. It keeps drawing into that
-		// bitmap after the field is reassigned below, so beijingbitmap must run before this line.
+		// This canvas wraps the 200x200 bitmap created just above, kept as lineBitmap for onDraw,
+		// since the field bitmap is reassigned below. beijingbitmap must run before this line.
+		lineBitmap = bitmap;
 		canvas = new Canvas(bitmap);
 		paint = new Paint(Paint.DITHER_FLAG);
 		paint.setAntiAlias(true);
@@ -306,6 +311,7 @@ public class PicsGestureLayout extends FrameLayout
 		for (ImageWrapper imageView : childList) {
 			imageView.onDraw(canvas);
 		}
+		canvas.drawBitmap(lineBitmap, 0, 0, null);// 画线模式画的线
 
 		// Any exception while drawing the selection frame is swallowed, so the children above stay
 		// drawn.
@@ -340,8 +346,8 @@ public class PicsGestureLayout extends FrameLayout
 					path.addRect(localRectF, Path.Direction.CW);
 					canvas.drawPath(path, paintXuxian);
 					// cent2 is half the top edge length and cent3 half the left edge height. The
-					// handle bitmaps are centred on points offset from the anchor by these
-					// amounts.
+					// handle bitmaps are centred on the edge middles, offset from the anchor by
+					// these amounts (twice them for the bottom and right handles).
 					float cent2 = (getSelectedChildImage().mRTPoint.x - getSelectedChildImage().mLTPoint.x) / 2;
 					canvas.drawBitmap(bitmap, getSelectedChildImage().dingX
 							+ cent2 - bitmap.getWidth() / 2.0f,
@@ -353,10 +359,10 @@ public class PicsGestureLayout extends FrameLayout
 							+ cent3 - bitmap.getHeight() / 2.0f, paint);
 					canvas.drawBitmap(bitmap2, getSelectedChildImage().dingX
 							+ cent2 - bitmap.getWidth() / 2.0f,
-							getSelectedChildImage().dingY - bitmap.getHeight()
+							getSelectedChildImage().dingY + cent3 * 2 - bitmap.getHeight()
 									/ 2.0f, paint);
 					canvas.drawBitmap(bitmap3, getSelectedChildImage().dingX
-							- bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
+							+ cent2 * 2 - bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
 							+ cent3 - bitmap.getHeight() / 2.0f, paint);
 				} else {
 					RectF localRectF = new RectF(
@@ -380,10 +386,10 @@ public class PicsGestureLayout extends FrameLayout
 							+ cent3 - bitmap.getHeight() / 2.0f, paint);
 					canvas.drawBitmap(bitmap2, getSelectedChildImage().dingX
 							+ cent2 - bitmap.getWidth() / 2.0f,
-							getSelectedChildImage().dingY - bitmap.getHeight()
+							getSelectedChildImage().dingY + cent3 * 2 - bitmap.getHeight()
 									/ 2.0f, paint);
 					canvas.drawBitmap(bitmap3, getSelectedChildImage().dingX
-							- bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
+							+ cent2 * 2 - bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
 							+ cent3 - bitmap.getHeight() / 2.0f, paint);
 				}
 
@@ -447,7 +453,6 @@ public class PicsGestureLayout extends FrameLayout
 					suoInRotation = false;// 解除第二根手指的锁
 					startRotation = 0.0f;// 重置开始角度
 					mPreAngle = 0;
-					cornerTouched = false;
 					if (getSelectedChildImage() != null) {
 						getSelectedChildImage().dot = 0;
 					}
@@ -545,11 +550,11 @@ public class PicsGestureLayout extends FrameLayout
 							int heightth = (int) getSelectedChildImage().displayYSize / 2;
 							float ss = (float) Math.sqrt(widthth * widthth + heightth
 									* heightth);
-							// Top and bottom handles double the ratio compared with corners, so a
-							// finger one half-diagonal from the centre gives scaleY 2. Only scaleY
-							// changes.
-							float ss1 = distance4PointF(getSelectedChildImage().mCenterPoint,
-									getSelectedChildImage().mCurMovePointF) * 2 / ss;
+							// Top and bottom handles set scaleY to the finger's vertical distance
+							// from the centre over the unscaled half height, so the edge follows
+							// the finger. Only scaleY changes.
+							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.y
+									- getSelectedChildImage().mCenterPoint.y) / heightth;
 							getSelectedChildImage().scaleY = ss1;
 							getSelectedChildImage().transformDraw();
 							getSelectedChildImage().mPreMovePointF
@@ -566,8 +571,8 @@ public class PicsGestureLayout extends FrameLayout
 							int heightth = (int) getSelectedChildImage().displayYSize / 2;
 							float ss = (float) Math.sqrt(widthth * widthth + heightth
 									* heightth);
-							float ss1 = distance4PointF(getSelectedChildImage().mCenterPoint,
-									getSelectedChildImage().mCurMovePointF) / ss;
+							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.x
+									- getSelectedChildImage().mCenterPoint.x) / widthth;
 
 							double a = distance4PointF(getSelectedChildImage().mCenterPoint,
 									getSelectedChildImage().mPreMovePointF);
@@ -591,8 +596,8 @@ public class PicsGestureLayout extends FrameLayout
 									getSelectedChildImage().mCurMovePointF.x - getSelectedChildImage().mCenterPoint.x,
 									getSelectedChildImage().mCurMovePointF.y - getSelectedChildImage().mCenterPoint.y);
 							L.e("scale=" + ss1);
-							// Left and right handles change scaleX only, with the same ratio as
-							// the corners and no doubling.
+							// Left and right handles change scaleX only, to the finger's horizontal
+							// distance from the centre over the unscaled half width.
 							getSelectedChildImage().scaleX = ss1;
 							getSelectedChildImage().transformDraw();
 							getSelectedChildImage().mPreMovePointF
@@ -609,8 +614,8 @@ public class PicsGestureLayout extends FrameLayout
 							int heightth = (int) getSelectedChildImage().displayYSize / 2;
 							float ss = (float) Math.sqrt(widthth * widthth + heightth
 									* heightth);
-							float ss1 = distance4PointF(getSelectedChildImage().mCenterPoint,
-									getSelectedChildImage().mCurMovePointF) * 2 / ss;
+							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.y
+									- getSelectedChildImage().mCenterPoint.y) / heightth;
 							L.e("scale=" + ss1);
 							getSelectedChildImage().scaleY = ss1;
 							getSelectedChildImage().transformDraw();
@@ -628,9 +633,9 @@ public class PicsGestureLayout extends FrameLayout
 							int heightth = (int) getSelectedChildImage().displayYSize / 2;
 							float ss = (float) Math.sqrt(widthth * widthth + heightth
 									* heightth);
-							float moveToCenterDistance = distance4PointF(getSelectedChildImage().mCenterPoint,
-									getSelectedChildImage().mCurMovePointF);
-							float ss1 = moveToCenterDistance / ss;
+							float moveToCenterDistance = Math.abs(getSelectedChildImage().mCurMovePointF.x
+									- getSelectedChildImage().mCenterPoint.x);
+							float ss1 = moveToCenterDistance / widthth;
 
 							double a = distance4PointF(getSelectedChildImage().mCenterPoint,
 									getSelectedChildImage().mPreMovePointF);
@@ -669,10 +674,15 @@ public class PicsGestureLayout extends FrameLayout
 							invalidate();
 						}
 
+						// The dashed frame follows the resized item.
+						getSelectedChildImage().dingX = getSelectedChildImage().mLTPoint.x;
+						getSelectedChildImage().dingY = getSelectedChildImage().mLTPoint.y;
 					}
 
 					break;
 				case MotionEvent.ACTION_DOWN:
+					// Cleared here, not on lift, so a tap's confirmation still sees a corner press.
+					cornerTouched = false;
 					try {
 						// The whole hit test runs inside try, so with nothing selected the null
 						// item throws and is caught, and the down does nothing here. Corners are
@@ -756,11 +766,10 @@ public class PicsGestureLayout extends FrameLayout
 									+ cent + bitmap.getHeight()) {
 								cornerTouched = false;
 								getSelectedChildImage().dot = 1;
-								// Each edge handle anchors the dashed frame at the opposite corner
-								// (top to RB, left to RT, bottom and right to LT). onDraw starts
-								// the frame at this anchor.
-								getSelectedChildImage().dingX = getSelectedChildImage().mRBPoint.x;
-								getSelectedChildImage().dingY = getSelectedChildImage().mRBPoint.y;
+								// Each edge handle anchors the dashed frame at the item's top-left
+								// corner. onDraw starts the frame at this anchor.
+								getSelectedChildImage().dingX = getSelectedChildImage().mLTPoint.x;
+								getSelectedChildImage().dingY = getSelectedChildImage().mLTPoint.y;
 								L.e("点中上中区域");
 							}
 						}
@@ -777,8 +786,8 @@ public class PicsGestureLayout extends FrameLayout
 									- cent + bitmap.getHeight()) {
 								cornerTouched = false;
 								getSelectedChildImage().dot = 2;
-								getSelectedChildImage().dingX = getSelectedChildImage().mRTPoint.x;
-								getSelectedChildImage().dingY = getSelectedChildImage().mRTPoint.y;
+								getSelectedChildImage().dingX = getSelectedChildImage().mLTPoint.x;
+								getSelectedChildImage().dingY = getSelectedChildImage().mLTPoint.y;
 								L.e("点左中区域");
 							}
 						}
@@ -1289,16 +1298,17 @@ public class PicsGestureLayout extends FrameLayout
 	public void setFull(ImageWrapper getSelectedChildImage) {
 
 
-		// Scale is computed before the centre is overwritten, because it reads the old centre. The
-		// unscaled width is taken as twice the centre x over the current scale. Example: centre x
-		// 200 at scale 1 with desiredWidth 720 gives scale 1.8, and the centre moves to 360.
-		float pipeiscaleX = this.desiredWidth /1.0f/( getSelectedChildImage.mCenterPoint.x/getSelectedChildImage.scaleX * 2);//获得比例
+		// Scale is the desired size over the item's unscaled size, wherever the item is, and the
+		// centre moves to the middle. Example: a 200 px wide item with desiredWidth 720 gets scale
+		// 3.6 and centre x 360. The corners are then recomputed.
+		float pipeiscaleX = this.desiredWidth /1.0f/ getSelectedChildImage.displayXSize;//获得比例
 		getSelectedChildImage.scaleX=pipeiscaleX;
 		getSelectedChildImage.mCenterPoint.x = (this.desiredWidth /1.0f/2);//中心点=屏幕宽高中心点
 
-		float pipeiscaleY = this.desiredHeight/1.0f/( getSelectedChildImage.mCenterPoint.y/getSelectedChildImage.scaleY * 2);
+		float pipeiscaleY = this.desiredHeight/1.0f/ getSelectedChildImage.displayYSize;
 		getSelectedChildImage.scaleY=pipeiscaleY;
 		getSelectedChildImage.mCenterPoint.y=(this.desiredHeight /1.0f/2);//中心点=屏幕宽高中心点
+		getSelectedChildImage.transformDraw();
 		L.e("设置当前item为全屏:" + getSelectedChildImage.mCenterPoint.x + "*"+ getSelectedChildImage.mCenterPoint.y+"------"+getSelectedChildImage.scaleX+"/"+getSelectedChildImage.scaleY);
 		L.e("设置当前item为全屏:" + this.maxW + "*" + this.maxH);
 		invalidate();

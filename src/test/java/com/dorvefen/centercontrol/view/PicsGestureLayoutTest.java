@@ -3,10 +3,13 @@ package com.dorvefen.centercontrol.view;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import com.dorvefen.centercontrol.AppHarness;
+import com.dorvefen.centercontrol.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicsGestureLayoutTest {
@@ -56,6 +60,23 @@ public class PicsGestureLayoutTest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         AppHarness.idle(400); // selection is confirmed once the double-tap time (300 ms) has passed
+    }
+
+    private Bitmap drawn() {
+        Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Each edge's middle shows the middle of a handle image. */
+    private void assertHandlesOnEdges(ImageWrapper w) {
+        int handle = PicsGestureLayout.drawableToBitmap(view.getResources().getDrawable(R.drawable.zheng)).getPixel(20, 20);
+        Bitmap b = drawn();
+        float cx = (w.mLTPoint.x + w.mRBPoint.x) / 2, cy = (w.mLTPoint.y + w.mRBPoint.y) / 2;
+        float[][] middles = {{cx, w.mLTPoint.y}, {w.mLTPoint.x, cy}, {cx, w.mRBPoint.y}, {w.mRBPoint.x, cy}};
+        for (float[] m : middles) {
+            assertEquals("handle at " + m[0] + "," + m[1], Integer.toHexString(handle), Integer.toHexString(b.getPixel((int) m[0], (int) m[1])));
+        }
     }
 
     private String last() {
@@ -118,5 +139,52 @@ public class PicsGestureLayoutTest {
         AppHarness.idle(1000);
         touch(MotionEvent.ACTION_UP, 260, 140);
         assertTrue(events.contains("long"));
+    }
+
+    @Test
+    public void edgeHandlesResizeByTheFingersMoveAlongTheirAxis() {
+        ImageWrapper image = add(100, 50, 200, 100);
+        view.setSelectedIndex(0);
+        float[][] steps = { // press x, y (inside the handle, off the edge's middle), move by dx, dy, then width, height
+                {220, 50, 0, -2, 200, 104}, {100, 120, -2, 0, 204, 104}, {180, 152, 0, 2, 204, 108}, {302, 80, 2, 0, 208, 108}};
+        for (float[] s : steps) {
+            touch(MotionEvent.ACTION_DOWN, s[0], s[1]);
+            touch(MotionEvent.ACTION_MOVE, s[0] + s[2], s[1] + s[3]);
+            touch(MotionEvent.ACTION_UP, s[0] + s[2], s[1] + s[3]);
+            assertEquals(s[4] + "x" + s[5], (image.mRBPoint.x - image.mLTPoint.x) + "x" + (image.mRBPoint.y - image.mLTPoint.y));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the frame is really drawn
+    public void handlesStayOnTheEdgesWhileAnEdgeIsHeld() {
+        ImageWrapper image = add(100, 50, 200, 100);
+        view.setSelectedIndex(0);
+        assertHandlesOnEdges(image); // four handles, none under another
+        touch(MotionEvent.ACTION_DOWN, 200, 50); // top handle
+        assertHandlesOnEdges(image);
+        touch(MotionEvent.ACTION_MOVE, 200, 10);
+        assertHandlesOnEdges(image);
+        touch(MotionEvent.ACTION_UP, 200, 10);
+        touch(MotionEvent.ACTION_DOWN, 100, 100); // left handle
+        assertHandlesOnEdges(image);
+    }
+
+    @Test
+    public void fullScreenFillsTheCanvasFromAnyPlace() {
+        view.setDesiredMax(720, 720);
+        view.setDesiredSize(1920, 1080);
+        ImageWrapper image = add(100, 50, 200, 100);
+        view.setFull(image);
+        assertArrayEquals(new float[]{0, 0, 720, 405}, new float[]{image.mLTPoint.x, image.mLTPoint.y, image.mRBPoint.x, image.mRBPoint.y}, 0.01f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lineModeShowsTheFingersLine() {
+        view.action = PicsGestureLayout.ACTION_DRAWLINE;
+        touch(MotionEvent.ACTION_DOWN, 20, 20);
+        touch(MotionEvent.ACTION_MOVE, 150, 150);
+        assertEquals(Integer.toHexString(Color.RED), Integer.toHexString(drawn().getPixel(85, 85)));
     }
 }
