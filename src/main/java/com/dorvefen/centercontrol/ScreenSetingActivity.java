@@ -50,7 +50,7 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
     private String deviceType;
     /**
      * Refresh rate sent with the screen size. The large-area path resets it to 60 and may lower
-     * it, and the small-area path sends whatever value it currently holds.
+     * it, and the small-area path sets it back to 60.
      */
     private int m_nHZ = 60;
     private FormBean formBean;
@@ -135,8 +135,9 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
                             L.e("nCalculateScreenW:"+nCalculateScreenW+"-----Hz:"+m_nHZ);
                             SendUtils.setBigScreen(tcp, nCalculateScreenW, h, m_nHZ);
                         }else {
-                            // Here m_nHZ may still hold a rate that an earlier large-area apply
-                            // lowered.
+                            // A small area runs at 60 Hz, whatever an earlier large-area apply
+                            // lowered the rate to.
+                            m_nHZ = 60;
                             SendUtils.setBigScreen(tcp, w, h, m_nHZ);
                         }
                     }
@@ -218,4 +219,10 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
             isServiceBound = false;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorvefen.centercontrol.ui.dashboard.DashboardFragment;
 import com.dorvefen.centercontrol.ui.edit.EditFragment;
@@ -67,7 +68,7 @@ public class MainActivityTest {
             assertEquals(Color.WHITE, ((TextView) osd.getTabAt(2).getCustomView()).getCurrentTextColor());
             assertNotEquals(Color.WHITE, ((TextView) osd.getTabAt(0).getCustomView()).getCurrentTextColor());
             boolean timeShown = false;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) timeShown |= f instanceof TimeFragment && f.isResumed();
+            for (Fragment f : FragmentManager.findFragment(home).getChildFragmentManager().getFragments()) timeShown |= f instanceof TimeFragment && f.isResumed();
             assertTrue("OSD page Time shown", timeShown);
             TextView spinner = home.findViewById(R.id.device_Spinner);
             assertEquals("Y8_650A1", spinner.getText().toString());
@@ -91,6 +92,9 @@ public class MainActivityTest {
                 AppHarness.idle(100); // the service connects: the row's ip is looked up (no client for it)
                 assertEquals("Y8-650A", ((TextView) s.get().findViewById(R.id.edit_name)).getText().toString());
             }
+            // back home: its pages go with each home screen left, none stays with the activity
+            assertEquals("Sources,Scenes", tabs(page(R.id.navigation_home, HomeFragment.class).findViewById(R.id.mTableLayout)));
+            assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
 
             View edit = page(R.id.navigation_edit, EditFragment.class);
             assertEquals("HDMI 1", ((TextView) edit.findViewById(R.id.sources_spinner)).getText().toString());

@@ -106,10 +106,11 @@ public class ScreenSetingActivityTest {
             apply("13000", "1080");
             apply("18000", "1080");
             apply("18600", "8192");
-            d.awaitLine("setBigScreen 19968x8192@7");
+            apply("1920", "1080"); // a small area after a lowered rate runs at 60 Hz again
+            d.awaitLine("setBigScreen 1920x1080");
             assertEquals(Arrays.asList("setBigScreen 500x100@60 -> done", "setBigScreen 12000x1080@60 -> done",
                     "setBigScreen 17152x1080@60 -> done", "setBigScreen 18048x1080@57 -> done",
-                    "setBigScreen 19968x8192@7 -> done"), lines(d, "setBigScreen"));
+                    "setBigScreen 19968x8192@7 -> done", "setBigScreen 1920x1080@60 -> done"), lines(d, "setBigScreen"));
         }
     }
 

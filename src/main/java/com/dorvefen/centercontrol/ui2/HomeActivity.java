@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             @Override
             public void run() {
                 //每秒从服务中读取屏幕列表
-                while(true){
+                while(!isDestroyed()){
                     if(isServiceBound){
                        // Reassigns the field itself, so from here on click, check-all and delete
                        // handlers work on the service's list, not the database copy.
@@ -338,9 +338,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 }
                 list.removeAll(removed);
                 checkMap.clear();
+                isDelete = !removed.isEmpty();
             }
-            // isDelete holds the result of the last database delete attempted; when true, the
-            // adapter gets the trimmed list and delete mode closes.
+            // isDelete is true when any row's database delete succeeded; then the adapter gets
+            // the trimmed list and delete mode closes.
             if(isDelete){
                 adapter.setItems(list);
                 deleteScreen(false);
@@ -446,11 +447,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only when the flag says a connection is live, and clears it so the poller stops
-        // reading the service.
-        if (isServiceBound) {
-            unbindService(serviceConnection);
-            isServiceBound = false;
-        }
+        // Unbinds whether or not the connection is live now, since the binding made in initView
+        // stays registered until then, and clears the flag so the poller stops reading the service.
+        unbindService(serviceConnection);
+        isServiceBound = false;
     }
 }

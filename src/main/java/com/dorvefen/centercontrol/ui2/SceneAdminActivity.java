@@ -75,8 +75,9 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
     private List<SourcesTypeBean> sourcesTypeBeans = new ArrayList<>();
 
     /**
-     * Index into list of the scene being edited, or -1 until a scene is clicked. Layer geometry
-     * conversions use list.get(sceneIndex), so they assume it has been set.
+     * Index into list of the scene being edited, or -1 until a scene is clicked and again after a
+     * scene delete empties list. Layer geometry conversions use list.get(sceneIndex), so they
+     * assume it has been set.
      */
     private int sceneIndex = -1;
 
@@ -149,6 +150,8 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
             case 108:
                 L.e("删除场景成功");
                 list.clear();
+                // The reloaded scenes choose the one in use again; with none left, none is chosen.
+                sceneIndex = -1;
                 ToastUtils.showCenter(this, msg.getData().toString());
                 readSources();
                 break;
@@ -370,6 +373,9 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
         });
 
         binding.addHdmi.setOnClickListener(v -> {
+            // A layer is added to the chosen scene, so nothing is offered before one is chosen.
+            if (sceneIndex == -1)
+                return;
 
             people.clear();
             for (SourcesTypeBean sourcesTypeBean : sourcesTypeBeans) {
@@ -599,9 +605,9 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                 if (isEdit) {
                     String sx = s.toString();
 
-                    // A negative x is clamped to 0 before sending. The other fields are sent as
-                    // typed.
-                    if (!TextUtils.isEmpty(sx) && Integer.parseInt(sx) < 0)
+                    // A negative x, or a lone minus sign begun for one, is clamped to 0 before
+                    // sending. The other fields are sent as typed.
+                    if (sx.startsWith("-"))
                         sx = "0";
                     String sy = binding.yCoord.getText().toString();
                     String sw = binding.wCoord.getText().toString();
@@ -685,11 +691,14 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
 
     /**
      * Applies typed device coordinates to the selected layer. It resizes and redraws that layer's
-     * bitmap, then sends the geometry to the device. It returns without doing anything if any
-     * field is empty. Non-numeric text would throw from parseInt.
+     * bitmap, then sends the geometry to the device. It returns without doing anything while no
+     * scene or layer is chosen, if any field is empty, or while y holds only a minus sign. Other
+     * non-numeric text would throw from parseInt.
      */
     public void sendLayer(String sx, String sy, String sw, String sh) {
-        if (TextUtils.isEmpty(sx) || TextUtils.isEmpty(sy) || TextUtils.isEmpty(sw) || TextUtils.isEmpty(sh))
+        if (sceneIndex == -1 || binding.picsView.getSelectedChildImage() == null)
+            return;
+        if (TextUtils.isEmpty(sx) || TextUtils.isEmpty(sy) || "-".equals(sy) || TextUtils.isEmpty(sw) || TextUtils.isEmpty(sh))
             return;
         int x = Integer.parseInt(sx);
         int y = Integer.parseInt(sy);
@@ -798,6 +807,12 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
 
         //数据源
         binding.sourcesSpinner.attachDataSource(people);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
     }
 
 }

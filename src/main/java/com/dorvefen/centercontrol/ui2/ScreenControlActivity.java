@@ -88,6 +88,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
     private List<SourcesTypeBean> sourcesTypeBeans = new ArrayList<>();//源列表
     private ScreenBean screenBean;
     private List<SceneBean> sceneBeanList = new ArrayList<>();//多个场景列表
+    private CountDownTimer timer;//X1 选源后轮询源列表，界面销毁时取消
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -292,7 +293,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                     L.e("调用：X1");
                     ld.setLoadingText(getString(R.string.tab_ing));
                     ld.show();
-                    new CountDownTimer(4*1000, 1000) {
+                    timer = new CountDownTimer(4*1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // This needs screenBean from a 101 event. Before one arrives it is
@@ -653,6 +654,15 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        unbindService(serviceConnection);
     }
 
 }

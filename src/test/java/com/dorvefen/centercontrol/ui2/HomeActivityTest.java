@@ -20,7 +20,9 @@ import com.dorvefen.centercontrol.dao.DaoScreenUtils;
 import com.dorvefen.centercontrol.service.TcpService;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,12 +107,22 @@ public class HomeActivityTest {
         fail("no menu row " + a.getString(text));
     }
 
+    /** Threads running HomeActivity code (its poller). */
+    private static Set<Thread> pollers() {
+        Set<Thread> s = new HashSet<>();
+        Thread.getAllStackTraces().forEach((t, st) -> {
+            for (StackTraceElement e : st) if (e.getClassName().startsWith(HomeActivity.class.getName() + "$")) s.add(t);
+        });
+        return s;
+    }
+
     private static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void firstStartShowsPlaceholderAndGuideOnceThenStoredScreenGoesToService() {
+        Set<Thread> before = pollers();
         try (ActivityController<HomeActivity> c = home()) {
             HomeActivity a = c.get();
             AppHarness.idle(100);
@@ -131,6 +143,7 @@ public class HomeActivityTest {
             assertEquals("127.21.0.5", service.getListServer().get(0).getIp());
             assertEquals(1, list(c.get()).getAdapter().getItemCount());
         }
+        AppHarness.waitFor("each screen's poller ends with it", () -> before.containsAll(pollers()));
     }
 
     @Test

@@ -189,6 +189,10 @@ public class SceneAdminActivityTest {
         ((EditText) activity.findViewById(R.id.x_coord)).setText("480");
         device.awaitLine("setLayer 1 to 480,120 960x1080 -> done");
         assertEquals(480 / f, pics.getSelectedChildImage().mLTPoint.x, 0.5);
+        // a lone minus sign begun for a negative x is sent as 0; in y it waits for the number
+        ((EditText) activity.findViewById(R.id.x_coord)).setText("-");
+        device.awaitLine("setLayer 1 to 0,120 960x1080 -> done");
+        ((EditText) activity.findViewById(R.id.y_coord)).setText("-");
 
         longPressMenu("Full screen");
         device.awaitLine("setLayer 1 to 0,0 1920x1080 -> done");
@@ -238,5 +242,19 @@ public class SceneAdminActivityTest {
         assertEquals(1, rv(R.id.recycler_hdmi).getAdapter().getItemCount());
         assertEquals(0, pics.getChildImageList().get(0).layerId);
         assertEquals("Deleted", toast());
+
+        // with every scene deleted none is chosen: typed coordinates and add source do nothing
+        row(R.id.recyclerView, 1, R.id.delete).performClick();
+        AppHarness.waitFor("1 scene", () -> seen.of(108) == 2 && seen.of(106) == 8 && rv(R.id.recyclerView).getAdapter().getItemCount() == 1);
+        row(R.id.recyclerView, 0, R.id.delete).performClick();
+        device.awaitLine("deleteScene 1 -> done");
+        AppHarness.waitFor("no scene", () -> seen.of(108) == 3 && seen.of(102) == 20);
+        touch(activity.findViewById(R.id.x_coord), MotionEvent.ACTION_DOWN, 1, 1);
+        for (int id : new int[]{R.id.x_coord, R.id.y_coord, R.id.w_coord, R.id.h_coord}) ((EditText) activity.findViewById(id)).setText("5");
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.add_hdmi).performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        AppHarness.idle(500);
+        assertFalse(device.has("setLayer") || device.lines.stream().filter(l -> l.contains("addLayer")).count() > 1);
     }
 }

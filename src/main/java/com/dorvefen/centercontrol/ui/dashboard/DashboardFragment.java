@@ -44,7 +44,9 @@ public class DashboardFragment extends Fragment {
 
     private void initRecyclerView() {
         // Builds 11 rows (i from 0 to 10 inclusive); rows 2 and 3 get state 0, so the adapter
-        // renders them offline and the rest online.
+        // renders them offline and the rest online. The list outlives the view, so it is emptied
+        // first.
+        list.clear();
         for (int i=0;i<=10;i++){
             ScreenBean screenBean=new ScreenBean();
             screenBean.setDevieName("Y8-650A");
@@ -61,8 +63,7 @@ public class DashboardFragment extends Fragment {
         adapter=new UniversalAdapter<>(list,R.layout.item_screen,getActivity());
        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
        binding.recyclerView.setAdapter(adapter);
-       // The adapter stores this listener in a static field, so it stays reachable after this view
-       // is destroyed until another listener replaces it.
+       // The adapter keeps this listener in its own field, so it goes with this view's adapter.
        adapter.setOnItemClickListener(new UniversalAdapter.OnItemClickListener() {
 
            @Override

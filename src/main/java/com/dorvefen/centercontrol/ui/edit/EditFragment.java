@@ -85,7 +85,8 @@ public class EditFragment extends Fragment {
 
     private void initSources() {
         // Only the first source uses the three-argument constructor; the other two rely on the
-        // two-argument one.
+        // two-argument one. The list outlives the view, so it is emptied first.
+        SourcesList.clear();
         SourcesList.add(new SourcesBean(1L,"HDMI 1",true));
         SourcesList.add(new SourcesBean(2L,"HDMI 2"));
         SourcesList.add(new SourcesBean(3L,"HDMI 3"));
@@ -97,7 +98,8 @@ public class EditFragment extends Fragment {
     }
 
     private void initList() {
-        // Three empty beans fill the horizontal list.
+        // Three empty beans fill the horizontal list, emptied first as it outlives the view.
+        list.clear();
         list.add(new SceneBean());
         list.add(new SceneBean());
         list.add(new SceneBean());

@@ -65,15 +65,16 @@ public class AddDeviceAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Taken before notifyDataSetChanged so the comparison uses the position at
-                    // click time.
+                    // Taken before notifyDataSetChanged, after which the holder has no position
+                    // until the next layout, so the comparison and the listener use the position
+                    // at click time.
                     int adapterPostion = getAdapterPosition();
                     if (adapterPostion != selectedPosition){
                         selectedPosition = adapterPostion;
                         notifyDataSetChanged();
                     }
                     if (onItemClickListener != null){
-                        onItemClickListener.onItemClick(view,getAdapterPosition());
+                        onItemClickListener.onItemClick(view,adapterPostion);
                     }
                 }
             });
@@ -99,10 +100,9 @@ public class AddDeviceAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
         void onAddClick(View view,int position);
     }
     /**
-     * Static, so the last listener set on any instance is used by every AddDeviceAdapter, and it
-     * stays referenced after the hosting screen goes away.
+     * Each adapter's own listener, so it goes with the adapter and its hosting screen.
      */
-    public static OnItemClickListener onItemClickListener;
+    public OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;

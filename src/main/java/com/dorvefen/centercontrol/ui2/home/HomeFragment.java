@@ -138,9 +138,9 @@ public class HomeFragment extends Fragment {
             scoreFragment = new ScoreFragment();
             osdList.add(scoreFragment);
         }
-        // Built from getActivity(), so the page fragments belong to the activity's fragment
-        // manager, not this fragment's child manager.
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getActivity(), osdList);
+        // Built from this fragment, so the page fragments belong to its child manager and go
+        // with it, not with the activity.
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(this, osdList);
         binding.viewPagerTwo.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // Swiping is disabled, so pages change only through tab taps.
         binding.viewPagerTwo.setUserInputEnabled(false);
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment {
             sceneListFragment = new SceneListFragment();
             fragmentList.add(sceneListFragment);
         }
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getActivity(), fragmentList);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(this, fragmentList);
         binding.viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         binding.viewPager2.setUserInputEnabled(false);
         binding.viewPager2.setAdapter(fragmentAdapter);

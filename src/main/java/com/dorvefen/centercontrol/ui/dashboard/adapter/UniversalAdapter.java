@@ -227,9 +227,9 @@ public class UniversalAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Static, so one listener is shared by every adapter instance and the last one set wins.
+     * Each adapter's own listener, so clicks in one list reach only the listener set on it.
      */
-    public static OnItemClickListener onItemClickListener;
+    public OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -245,10 +245,9 @@ public class UniversalAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * Static like the click listener: shared across instances, and it keeps a reference to the
-     * listener after the screen that set it is gone.
+     * Each adapter's own, like the click listener.
      */
-    public static onItemCheckListener onItemCheckListener;
+    public onItemCheckListener onItemCheckListener;
 
     public interface onItemCheckListener{
         void onItemCheck(int position,boolean isCheck);
@@ -256,7 +255,7 @@ public class UniversalAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
     public void setOnItemCheckListener(onItemCheckListener itemCheckListener){
-        UniversalAdapter.onItemCheckListener=itemCheckListener;
+        this.onItemCheckListener=itemCheckListener;
     }
 
 }

@@ -33,11 +33,12 @@ public class FragmentAdapter extends  FragmentStateAdapter{
     }
 
     /**
-     * Starts with an empty list, so this adapter shows no pages until mFragments is filled.
+     * Keeps the caller's list itself, like the activity constructor; the pages belong to the
+     * fragment's child manager, so they go with that fragment.
      */
-    public FragmentAdapter(Fragment fragment) {
+    public FragmentAdapter(Fragment fragment, List<Fragment> fragments) {
         super(fragment);
-        mFragments=new ArrayList<>();
+        mFragments=fragments;
     }
 
 

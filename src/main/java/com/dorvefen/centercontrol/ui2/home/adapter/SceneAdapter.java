@@ -64,10 +64,9 @@ public class SceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * The field is static, so every instance shares it, and the latest setter call replaces the
-     * listener for all of them.
+     * Each adapter's own listener, so it goes with the adapter and the fragment that set it.
      */
-    public static OnItemClickListener onItemClickListener;
+    public OnItemClickListener onItemClickListener;
 
     /**
      * -1 means nothing is selected yet, so no row starts highlighted.

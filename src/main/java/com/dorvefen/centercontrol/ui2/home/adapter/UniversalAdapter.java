@@ -152,10 +152,9 @@ public class UniversalAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Static, so it is shared by every UniversalAdapter, including other fragments' instances; the
-     * latest setOnItemClickListener wins.
+     * Each adapter's own listener, so clicks in one list reach only the listener set on it.
      */
-    public static OnItemClickListener onItemClickListener;
+    public OnItemClickListener onItemClickListener;
 
     /**
      * -1 means nothing is selected, so no row starts highlighted.
