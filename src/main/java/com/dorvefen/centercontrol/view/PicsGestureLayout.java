@@ -546,10 +546,7 @@ public class PicsGestureLayout extends FrameLayout
 							L.e("getSelectedChildImage().dot=1");
 							getSelectedChildImage().mCurMovePointF.set(event.getX(),
 									event.getY());
-							int widthth = (int) getSelectedChildImage().displayXSize / 2;
 							int heightth = (int) getSelectedChildImage().displayYSize / 2;
-							float ss = (float) Math.sqrt(widthth * widthth + heightth
-									* heightth);
 							// Top and bottom handles set scaleY to the finger's vertical distance
 							// from the centre over the unscaled half height, so the edge follows
 							// the finger. Only scaleY changes.
@@ -568,9 +565,6 @@ public class PicsGestureLayout extends FrameLayout
 							getSelectedChildImage().mCurMovePointF.set(event.getX(),
 									event.getY());
 							int widthth = (int) getSelectedChildImage().displayXSize / 2;
-							int heightth = (int) getSelectedChildImage().displayYSize / 2;
-							float ss = (float) Math.sqrt(widthth * widthth + heightth
-									* heightth);
 							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.x
 									- getSelectedChildImage().mCenterPoint.x) / widthth;
 
@@ -610,10 +604,7 @@ public class PicsGestureLayout extends FrameLayout
 
 							getSelectedChildImage().mCurMovePointF.set(event.getX(),
 									event.getY());
-							int widthth = (int) getSelectedChildImage().displayXSize / 2;
 							int heightth = (int) getSelectedChildImage().displayYSize / 2;
-							float ss = (float) Math.sqrt(widthth * widthth + heightth
-									* heightth);
 							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.y
 									- getSelectedChildImage().mCenterPoint.y) / heightth;
 							L.e("scale=" + ss1);
