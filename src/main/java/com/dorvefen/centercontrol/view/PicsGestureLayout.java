@@ -63,9 +63,9 @@ public class PicsGestureLayout extends FrameLayout
 	/**
 	 * 四个图片
 	 */
-	private Bitmap bitmap1;
-	private Bitmap bitmap2;
-	private Bitmap bitmap3;
+	private Bitmap leftHandleBitmap;
+	private Bitmap bottomHandleBitmap;
+	private Bitmap rightHandleBitmap;
 	/**
 	 * 画线模式的离屏位图
 	 */
@@ -197,8 +197,7 @@ public class PicsGestureLayout extends FrameLayout
 				.getSystemService(Context.WINDOW_SERVICE);
 		Point outSize = new Point();
 		wm.getDefaultDisplay().getSize(outSize);
-		int w = outSize.x;
-		return w;
+		return outSize.x;
 
 	}
 
@@ -278,11 +277,11 @@ public class PicsGestureLayout extends FrameLayout
 		paintText.setTextSize(25);
 		bitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
 				R.drawable.zheng));
-		bitmap1 = drawableToBitmap(newSheJi.getResources().getDrawable(
+		leftHandleBitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
 				R.drawable.zheng));
-		bitmap2 = drawableToBitmap(newSheJi.getResources().getDrawable(
+		bottomHandleBitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
 				R.drawable.zheng));
-		bitmap3 = drawableToBitmap(newSheJi.getResources().getDrawable(
+		rightHandleBitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
 				R.drawable.zheng));
 		paintXuxian = new Paint(Paint.ANTI_ALIAS_FLAG); // new 画笔
 		paintXuxian.setColor(Color.GREEN); // 画笔颜色
@@ -308,8 +307,8 @@ public class PicsGestureLayout extends FrameLayout
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// Children draw in list order, so later items paint over earlier ones.
-		for (ImageWrapper imageView : childList) {
-			imageView.onDraw(canvas);
+		for (ImageWrapper imageWrapper : childList) {
+			imageWrapper.onDraw(canvas);
 		}
 		canvas.drawBitmap(lineBitmap, 0, 0, null);// 画线模式画的线
 
@@ -326,8 +325,8 @@ public class PicsGestureLayout extends FrameLayout
 					lx = getSelectedChildImage().dingX;
 					ly = getSelectedChildImage().dingY;
 				} else {
-					lx = (float) getSelectedChildImage().dingX;
-					ly = (float) getSelectedChildImage().dingY;
+					lx = getSelectedChildImage().dingX;
+					ly = getSelectedChildImage().dingY;
 				}
 
 				if (getSelectedChildImage().dot == 3
@@ -335,7 +334,7 @@ public class PicsGestureLayout extends FrameLayout
 						|| getSelectedChildImage().dot == 0) {
 					// The frame starts at the anchor (dingX, dingY) and spans the display size
 					// times the current scale.
-					RectF localRectF = new RectF(
+					RectF frameRect = new RectF(
 							lx,
 							ly,
 							lx + getSelectedChildImage().displayXSize
@@ -343,29 +342,29 @@ public class PicsGestureLayout extends FrameLayout
 							ly + getSelectedChildImage().displayYSize
 									* getSelectedChildImage().scaleY);
 					path.reset();// 清除Path中的内容
-					path.addRect(localRectF, Path.Direction.CW);
+					path.addRect(frameRect, Path.Direction.CW);
 					canvas.drawPath(path, paintXuxian);
-					// cent2 is half the top edge length and cent3 half the left edge height. The
+					// halfWidth is half the top edge length and halfHeight half the left edge height. The
 					// handle bitmaps are centred on the edge middles, offset from the anchor by
 					// these amounts (twice them for the bottom and right handles).
-					float cent2 = (getSelectedChildImage().mRTPoint.x - getSelectedChildImage().mLTPoint.x) / 2;
+					float halfWidth = (getSelectedChildImage().mRTPoint.x - getSelectedChildImage().mLTPoint.x) / 2;
 					canvas.drawBitmap(bitmap, getSelectedChildImage().dingX
-							+ cent2 - bitmap.getWidth() / 2.0f,
+							+ halfWidth - bitmap.getWidth() / 2.0f,
 							getSelectedChildImage().dingY - bitmap.getHeight()
 									/ 2.0f, paint);
-					float cent3 = (getSelectedChildImage().mLBPoint.y - getSelectedChildImage().mLTPoint.y) / 2;
-					canvas.drawBitmap(bitmap1, getSelectedChildImage().dingX
+					float halfHeight = (getSelectedChildImage().mLBPoint.y - getSelectedChildImage().mLTPoint.y) / 2;
+					canvas.drawBitmap(leftHandleBitmap, getSelectedChildImage().dingX
 							- bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
-							+ cent3 - bitmap.getHeight() / 2.0f, paint);
-					canvas.drawBitmap(bitmap2, getSelectedChildImage().dingX
-							+ cent2 - bitmap.getWidth() / 2.0f,
-							getSelectedChildImage().dingY + cent3 * 2 - bitmap.getHeight()
+							+ halfHeight - bitmap.getHeight() / 2.0f, paint);
+					canvas.drawBitmap(bottomHandleBitmap, getSelectedChildImage().dingX
+							+ halfWidth - bitmap.getWidth() / 2.0f,
+							getSelectedChildImage().dingY + halfHeight * 2 - bitmap.getHeight()
 									/ 2.0f, paint);
-					canvas.drawBitmap(bitmap3, getSelectedChildImage().dingX
-							+ cent2 * 2 - bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
-							+ cent3 - bitmap.getHeight() / 2.0f, paint);
+					canvas.drawBitmap(rightHandleBitmap, getSelectedChildImage().dingX
+							+ halfWidth * 2 - bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
+							+ halfHeight - bitmap.getHeight() / 2.0f, paint);
 				} else {
-					RectF localRectF = new RectF(
+					RectF frameRect = new RectF(
 							lx,
 							ly,
 							lx + getSelectedChildImage().displayXSize
@@ -373,37 +372,37 @@ public class PicsGestureLayout extends FrameLayout
 							ly + getSelectedChildImage().displayYSize
 									* getSelectedChildImage().scaleY);
 					path.reset();// 清除Path中的内容
-					path.addRect(localRectF, Path.Direction.CW);
+					path.addRect(frameRect, Path.Direction.CW);
 					canvas.drawPath(path, paintXuxian);
-					float cent2 = (getSelectedChildImage().mRTPoint.x - getSelectedChildImage().mLTPoint.x) / 2;
+					float halfWidth = (getSelectedChildImage().mRTPoint.x - getSelectedChildImage().mLTPoint.x) / 2;
 					canvas.drawBitmap(bitmap, getSelectedChildImage().dingX
-							+ cent2 - bitmap.getWidth() / 2.0f,
+							+ halfWidth - bitmap.getWidth() / 2.0f,
 							getSelectedChildImage().dingY - bitmap.getHeight()
 									/ 2.0f, paint);
-					float cent3 = (getSelectedChildImage().mLBPoint.y - getSelectedChildImage().mLTPoint.y) / 2;
-					canvas.drawBitmap(bitmap1, getSelectedChildImage().dingX
+					float halfHeight = (getSelectedChildImage().mLBPoint.y - getSelectedChildImage().mLTPoint.y) / 2;
+					canvas.drawBitmap(leftHandleBitmap, getSelectedChildImage().dingX
 							- bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
-							+ cent3 - bitmap.getHeight() / 2.0f, paint);
-					canvas.drawBitmap(bitmap2, getSelectedChildImage().dingX
-							+ cent2 - bitmap.getWidth() / 2.0f,
-							getSelectedChildImage().dingY + cent3 * 2 - bitmap.getHeight()
+							+ halfHeight - bitmap.getHeight() / 2.0f, paint);
+					canvas.drawBitmap(bottomHandleBitmap, getSelectedChildImage().dingX
+							+ halfWidth - bitmap.getWidth() / 2.0f,
+							getSelectedChildImage().dingY + halfHeight * 2 - bitmap.getHeight()
 									/ 2.0f, paint);
-					canvas.drawBitmap(bitmap3, getSelectedChildImage().dingX
-							+ cent2 * 2 - bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
-							+ cent3 - bitmap.getHeight() / 2.0f, paint);
+					canvas.drawBitmap(rightHandleBitmap, getSelectedChildImage().dingX
+							+ halfWidth * 2 - bitmap.getWidth() / 2.0f, getSelectedChildImage().dingY
+							+ halfHeight - bitmap.getHeight() / 2.0f, paint);
 				}
 
 				// 分辨率显示
 				if (true) {
-					String str1 = screenW + "*" + screenH;// 计算文字宽
+					String resolution = screenW + "*" + screenH;// 计算文字宽
 					Rect bounds = new Rect();
-					paintText.getTextBounds(str1, 0, str1.length(), bounds);
-					float w1 = bounds.width();// 获得文字宽
-					float h1 = bounds.height();
+					paintText.getTextBounds(resolution, 0, resolution.length(), bounds);
+					float textWidth = bounds.width();// 获得文字宽
+					float textHeight = bounds.height();
 					// The text is centre-aligned, so this x puts its right edge 10 px inside
 					// desiredWidth. y is the baseline, half a text height above the bottom.
-					canvas.drawText("" + str1, desiredWidth - w1 / 2 - 10,
-							desiredHeight - h1 / 2, paintText);
+					canvas.drawText("" + resolution, desiredWidth - textWidth / 2 - 10,
+							desiredHeight - textHeight / 2, paintText);
 
 				}
 			}
@@ -492,17 +491,17 @@ public class PicsGestureLayout extends FrameLayout
 								event.getY());
 						// The cast applies to displayXSize before the integer halving, so odd
 						// sizes round down (301 gives 150).
-						int widthth = (int) getSelectedChildImage().displayXSize / 2;//中心宽
-						int heightth = (int) getSelectedChildImage().displayYSize / 2;
+						int halfW = (int) getSelectedChildImage().displayXSize / 2;//中心宽
+						int halfH = (int) getSelectedChildImage().displayYSize / 2;
 
 						// Corner scaling uses the distance from centre to finger divided by the
 						// half-diagonal. Example: 300x400 gives a half-diagonal of 250, so a
 						// finger 500 px from the centre sets both scales to 2.
-						float ss = (float) Math.sqrt(widthth * widthth + heightth
-								* heightth);
+						float halfDiagonal = (float) Math.sqrt(halfW * halfW + halfH
+								* halfH);
 
-						float ss1 = distance4PointF(getSelectedChildImage().mCenterPoint,
-								getSelectedChildImage().mCurMovePointF) / ss;
+						float scale = distance4PointF(getSelectedChildImage().mCenterPoint,
+								getSelectedChildImage().mCurMovePointF) / halfDiagonal;
 
 
 						double a = distance4PointF(getSelectedChildImage().mCenterPoint,
@@ -517,9 +516,8 @@ public class PicsGestureLayout extends FrameLayout
 						if (cosb >= 1) {
 							cosb = 1f;
 						}
-						double b1 = Math.acos(cosb);
+						double anglePI = Math.acos(cosb);
 						// 旋转
-						double anglePI = b1;
 						double angle = radianToDegree(anglePI);
 						// 相对中心点的矢量
 						PointF vA = new PointF(
@@ -530,10 +528,10 @@ public class PicsGestureLayout extends FrameLayout
 								getSelectedChildImage().mCurMovePointF.x - getSelectedChildImage().mCenterPoint.x,
 								getSelectedChildImage().mCurMovePointF.y - getSelectedChildImage().mCenterPoint.y);
 
-						L.e("scale="+ ss1);
+						L.e("scale="+ scale);
 
-						getSelectedChildImage().scaleX = ss1;
-						getSelectedChildImage().scaleY = ss1;
+						getSelectedChildImage().scaleX = scale;
+						getSelectedChildImage().scaleY = scale;
 						getSelectedChildImage().transformDraw();
 						getSelectedChildImage().mPreMovePointF
 								.set(getSelectedChildImage().mCurMovePointF);
@@ -546,13 +544,13 @@ public class PicsGestureLayout extends FrameLayout
 							L.e("getSelectedChildImage().dot=1");
 							getSelectedChildImage().mCurMovePointF.set(event.getX(),
 									event.getY());
-							int heightth = (int) getSelectedChildImage().displayYSize / 2;
+							int halfH = (int) getSelectedChildImage().displayYSize / 2;
 							// Top and bottom handles set scaleY to the finger's vertical distance
 							// from the centre over the unscaled half height, so the edge follows
 							// the finger. Only scaleY changes.
-							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.y
-									- getSelectedChildImage().mCenterPoint.y) / heightth;
-							getSelectedChildImage().scaleY = ss1;
+							float scale = Math.abs(getSelectedChildImage().mCurMovePointF.y
+									- getSelectedChildImage().mCenterPoint.y) / halfH;
+							getSelectedChildImage().scaleY = scale;
 							getSelectedChildImage().transformDraw();
 							getSelectedChildImage().mPreMovePointF
 									.set(getSelectedChildImage().mCurMovePointF);
@@ -564,9 +562,9 @@ public class PicsGestureLayout extends FrameLayout
 
 							getSelectedChildImage().mCurMovePointF.set(event.getX(),
 									event.getY());
-							int widthth = (int) getSelectedChildImage().displayXSize / 2;
-							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.x
-									- getSelectedChildImage().mCenterPoint.x) / widthth;
+							int halfW = (int) getSelectedChildImage().displayXSize / 2;
+							float scale = Math.abs(getSelectedChildImage().mCurMovePointF.x
+									- getSelectedChildImage().mCenterPoint.x) / halfW;
 
 							double a = distance4PointF(getSelectedChildImage().mCenterPoint,
 									getSelectedChildImage().mPreMovePointF);
@@ -578,9 +576,8 @@ public class PicsGestureLayout extends FrameLayout
 							if (cosb >= 1) {
 								cosb = 1f;
 							}
-							double b1 = Math.acos(cosb);
+							double anglePI = Math.acos(cosb);
 							// 旋转
-							double anglePI = b1;
 							double angle = radianToDegree(anglePI);
 							// 相对中心点的矢量
 							PointF vA = new PointF(
@@ -589,10 +586,10 @@ public class PicsGestureLayout extends FrameLayout
 							PointF vB = new PointF(
 									getSelectedChildImage().mCurMovePointF.x - getSelectedChildImage().mCenterPoint.x,
 									getSelectedChildImage().mCurMovePointF.y - getSelectedChildImage().mCenterPoint.y);
-							L.e("scale=" + ss1);
+							L.e("scale=" + scale);
 							// Left and right handles change scaleX only, to the finger's horizontal
 							// distance from the centre over the unscaled half width.
-							getSelectedChildImage().scaleX = ss1;
+							getSelectedChildImage().scaleX = scale;
 							getSelectedChildImage().transformDraw();
 							getSelectedChildImage().mPreMovePointF
 									.set(getSelectedChildImage().mCurMovePointF);
@@ -604,11 +601,11 @@ public class PicsGestureLayout extends FrameLayout
 
 							getSelectedChildImage().mCurMovePointF.set(event.getX(),
 									event.getY());
-							int heightth = (int) getSelectedChildImage().displayYSize / 2;
-							float ss1 = Math.abs(getSelectedChildImage().mCurMovePointF.y
-									- getSelectedChildImage().mCenterPoint.y) / heightth;
-							L.e("scale=" + ss1);
-							getSelectedChildImage().scaleY = ss1;
+							int halfH = (int) getSelectedChildImage().displayYSize / 2;
+							float scale = Math.abs(getSelectedChildImage().mCurMovePointF.y
+									- getSelectedChildImage().mCenterPoint.y) / halfH;
+							L.e("scale=" + scale);
+							getSelectedChildImage().scaleY = scale;
 							getSelectedChildImage().transformDraw();
 							getSelectedChildImage().mPreMovePointF
 									.set(getSelectedChildImage().mCurMovePointF);
@@ -620,13 +617,13 @@ public class PicsGestureLayout extends FrameLayout
 
 							getSelectedChildImage().mCurMovePointF.set(event.getX(),
 									event.getY());
-							int widthth = (int) getSelectedChildImage().displayXSize / 2;
-							int heightth = (int) getSelectedChildImage().displayYSize / 2;
-							float ss = (float) Math.sqrt(widthth * widthth + heightth
-									* heightth);
+							int halfW = (int) getSelectedChildImage().displayXSize / 2;
+							int halfH = (int) getSelectedChildImage().displayYSize / 2;
+							float halfDiagonal = (float) Math.sqrt(halfW * halfW + halfH
+									* halfH);
 							float moveToCenterDistance = Math.abs(getSelectedChildImage().mCurMovePointF.x
 									- getSelectedChildImage().mCenterPoint.x);
-							float ss1 = moveToCenterDistance / widthth;
+							float scale = moveToCenterDistance / halfW;
 
 							double a = distance4PointF(getSelectedChildImage().mCenterPoint,
 									getSelectedChildImage().mPreMovePointF);
@@ -638,9 +635,8 @@ public class PicsGestureLayout extends FrameLayout
 							if (cosb >= 1) {
 								cosb = 1f;
 							}
-							double b1 = Math.acos(cosb);
+							double anglePI = Math.acos(cosb);
 							// 旋转
-							double anglePI = b1;
 							double angle = radianToDegree(anglePI);
 							// 相对中心点的矢量
 							PointF vA = new PointF(
@@ -649,11 +645,11 @@ public class PicsGestureLayout extends FrameLayout
 							PointF vB = new PointF(
 									getSelectedChildImage().mCurMovePointF.x - getSelectedChildImage().mCenterPoint.x,
 									getSelectedChildImage().mCurMovePointF.y - getSelectedChildImage().mCenterPoint.y);
-							L.e("scale=" + ss1);
-							getSelectedChildImage().scaleX =ss1;
+							L.e("scale=" + scale);
+							getSelectedChildImage().scaleX =scale;
 
 							L.e("moveToCenterDistance=" + moveToCenterDistance);
-							L.e("bitmapToCenterDistance=" + ss);
+							L.e("bitmapToCenterDistance=" + halfDiagonal);
 							L.e("mLTPoint="
 									+ getSelectedChildImage().mLTPoint.x
 									+ "-----"
@@ -750,11 +746,11 @@ public class PicsGestureLayout extends FrameLayout
 								- bitmap.getWidth())
 								&& event.getY() < (getSelectedChildImage().mRTPoint.y + bitmap
 								.getWidth())) {
-							float cent = (getSelectedChildImage().mRTPoint.x - getSelectedChildImage().mLTPoint.x) / 2;
+							float halfEdge = (getSelectedChildImage().mRTPoint.x - getSelectedChildImage().mLTPoint.x) / 2;
 							if (event.getX() > getSelectedChildImage().mLTPoint.x
-									+ cent - bitmap.getHeight()
+									+ halfEdge - bitmap.getHeight()
 									&& event.getX() < getSelectedChildImage().mLTPoint.x
-									+ cent + bitmap.getHeight()) {
+									+ halfEdge + bitmap.getHeight()) {
 								cornerTouched = false;
 								getSelectedChildImage().dot = 1;
 								// Each edge handle anchors the dashed frame at the item's top-left
@@ -770,11 +766,11 @@ public class PicsGestureLayout extends FrameLayout
 								- bitmap.getWidth()
 								&& event.getX() < getSelectedChildImage().mLBPoint.x
 								+ bitmap.getWidth()) {
-							float cent = (getSelectedChildImage().mLBPoint.y - getSelectedChildImage().mLTPoint.y) / 2;
+							float halfEdge = (getSelectedChildImage().mLBPoint.y - getSelectedChildImage().mLTPoint.y) / 2;
 							if (event.getY() > getSelectedChildImage().mLBPoint.y
-									- cent - bitmap.getHeight()
+									- halfEdge - bitmap.getHeight()
 									&& event.getY() < getSelectedChildImage().mLBPoint.y
-									- cent + bitmap.getHeight()) {
+									- halfEdge + bitmap.getHeight()) {
 								cornerTouched = false;
 								getSelectedChildImage().dot = 2;
 								getSelectedChildImage().dingX = getSelectedChildImage().mLTPoint.x;
@@ -788,11 +784,11 @@ public class PicsGestureLayout extends FrameLayout
 								- bitmap.getWidth())
 								&& event.getY() < (getSelectedChildImage().mRBPoint.y + bitmap
 								.getWidth())) {
-							float cent = (getSelectedChildImage().mRBPoint.x - getSelectedChildImage().mLBPoint.x) / 2;
+							float halfEdge = (getSelectedChildImage().mRBPoint.x - getSelectedChildImage().mLBPoint.x) / 2;
 							if (event.getX() > getSelectedChildImage().mLBPoint.x
-									+ cent - bitmap.getHeight()
+									+ halfEdge - bitmap.getHeight()
 									&& event.getX() < getSelectedChildImage().mLBPoint.x
-									+ cent + bitmap.getHeight()) {
+									+ halfEdge + bitmap.getHeight()) {
 								cornerTouched = false;
 								getSelectedChildImage().dot = 3;
 								getSelectedChildImage().dingX = getSelectedChildImage().mLTPoint.x;
@@ -806,11 +802,11 @@ public class PicsGestureLayout extends FrameLayout
 								- bitmap.getWidth()
 								&& event.getX() < getSelectedChildImage().mRBPoint.x
 								+ bitmap.getWidth()) {
-							float cent = (getSelectedChildImage().mRBPoint.y - getSelectedChildImage().mRTPoint.y) / 2;
+							float halfEdge = (getSelectedChildImage().mRBPoint.y - getSelectedChildImage().mRTPoint.y) / 2;
 							if (event.getY() > getSelectedChildImage().mRBPoint.y
-									- cent - bitmap.getHeight()
+									- halfEdge - bitmap.getHeight()
 									&& event.getY() < getSelectedChildImage().mRBPoint.y
-									- cent + bitmap.getHeight()) {
+									- halfEdge + bitmap.getHeight()) {
 								cornerTouched = false;
 								getSelectedChildImage().dot = 4;
 								getSelectedChildImage().dingX = getSelectedChildImage().mLTPoint.x;
@@ -902,9 +898,9 @@ public class PicsGestureLayout extends FrameLayout
 	 */
 	void onRotation(float rangle) {
 		Log.i(TAG, "旋转=========>onRotation参数:(" + rangle + ")");
-		for (ImageWrapper imageView : childList) {
-			if (imageView.isChecked()) {
-				imageView.onRotation(rangle);
+		for (ImageWrapper imageWrapper : childList) {
+			if (imageWrapper.isChecked()) {
+				imageWrapper.onRotation(rangle);
 			}
 		}
 		invalidate();
@@ -957,9 +953,9 @@ public class PicsGestureLayout extends FrameLayout
 				|| getSelectedChildImage().dot == 0)) {
 			if (!inRotation) {
 				if (!cornerTouched) {
-					for (ImageWrapper imageView : childList) {
-						if (imageView.isChecked()) {
-							imageView.onDrag(dx, dy);// 从传递过来的参数进行计算鼠标
+					for (ImageWrapper imageWrapper : childList) {
+						if (imageWrapper.isChecked()) {
+							imageWrapper.onDrag(dx, dy);// 从传递过来的参数进行计算鼠标
 							L.e("拖拽锁 有所定义对象");
 						}
 					}
@@ -1010,9 +1006,9 @@ public class PicsGestureLayout extends FrameLayout
 
 	@Override
 	public void onScale(float scaleFactor, float fx, float fy) {
-		for (ImageWrapper imageView : childList) {
-			if (imageView.isChecked()) {
-				imageView.onScale(scaleFactor, fx, fy);
+		for (ImageWrapper imageWrapper : childList) {
+			if (imageWrapper.isChecked()) {
+				imageWrapper.onScale(scaleFactor, fx, fy);
 			}
 		}
 		// Scaling re-enables long press.
@@ -1112,8 +1108,8 @@ public class PicsGestureLayout extends FrameLayout
 	 * 清空选中对象
 	 */
 	public void clearSelectedImage() {
-		for (ImageWrapper ImageView : childList) {
-			ImageView.setChecked(false);
+		for (ImageWrapper imageWrapper : childList) {
+			imageWrapper.setChecked(false);
 		}
 		invalidate();
 		Log.i(TAG, "清空选中项");
@@ -1122,12 +1118,12 @@ public class PicsGestureLayout extends FrameLayout
 	/**
 	 * 子view的添加
 	 * 
-	 * @param ImageView
+	 * @param imageWrapper
 	 */
-	public void addChildImage(ImageWrapper ImageView) {
+	public void addChildImage(ImageWrapper imageWrapper) {
 		this.setMeasuredDimension(1080, 500);
 		// Appended last, so the new item draws on top and is the first one hit by taps.
-		childList.add(ImageView);
+		childList.add(imageWrapper);
 		mGestureDetector.setIsLongpressEnabled(true);
 		invalidate();
 		Log.i(TAG, "添加子view");
@@ -1174,10 +1170,10 @@ public class PicsGestureLayout extends FrameLayout
 	/**
 	 * 左旋转
 	 * 
-	 * @param ImageView
+	 * @param imageWrapper
 	 *            getSelectedChildImage()
 	 */
-	public void left(ImageWrapper ImageView) {
+	public void left(ImageWrapper imageWrapper) {
 
 		invalidate();
 		Log.i(TAG, "执行了左旋转");
@@ -1187,7 +1183,7 @@ public class PicsGestureLayout extends FrameLayout
 	 * 右旋转
 	 * 
 	 */
-	public void right(ImageWrapper ImageView) {
+	public void right(ImageWrapper imageWrapper) {
 		invalidate();
 		Log.i(TAG, "执行了右旋转");
 	}
@@ -1283,35 +1279,35 @@ public class PicsGestureLayout extends FrameLayout
 
 	/**
 	 *
-	 * @param getSelectedChildImage
+	 * @param imageWrapper
 	 *            要铺满的项
 	 */
-	public void setFull(ImageWrapper getSelectedChildImage) {
+	public void setFull(ImageWrapper imageWrapper) {
 
 
 		// Scale is the desired size over the item's unscaled size, wherever the item is, and the
 		// centre moves to the middle. Example: a 200 px wide item with desiredWidth 720 gets scale
 		// 3.6 and centre x 360. The corners are then recomputed.
-		float pipeiscaleX = this.desiredWidth /1.0f/ getSelectedChildImage.displayXSize;//获得比例
-		getSelectedChildImage.scaleX=pipeiscaleX;
-		getSelectedChildImage.mCenterPoint.x = (this.desiredWidth /1.0f/2);//中心点=屏幕宽高中心点
+		float pipeiscaleX = this.desiredWidth /1.0f/ imageWrapper.displayXSize;//获得比例
+		imageWrapper.scaleX=pipeiscaleX;
+		imageWrapper.mCenterPoint.x = (this.desiredWidth /1.0f/2);//中心点=屏幕宽高中心点
 
-		float pipeiscaleY = this.desiredHeight/1.0f/ getSelectedChildImage.displayYSize;
-		getSelectedChildImage.scaleY=pipeiscaleY;
-		getSelectedChildImage.mCenterPoint.y=(this.desiredHeight /1.0f/2);//中心点=屏幕宽高中心点
-		getSelectedChildImage.transformDraw();
-		L.e("设置当前item为全屏:" + getSelectedChildImage.mCenterPoint.x + "*"+ getSelectedChildImage.mCenterPoint.y+"------"+getSelectedChildImage.scaleX+"/"+getSelectedChildImage.scaleY);
+		float pipeiscaleY = this.desiredHeight/1.0f/ imageWrapper.displayYSize;
+		imageWrapper.scaleY=pipeiscaleY;
+		imageWrapper.mCenterPoint.y=(this.desiredHeight /1.0f/2);//中心点=屏幕宽高中心点
+		imageWrapper.transformDraw();
+		L.e("设置当前item为全屏:" + imageWrapper.mCenterPoint.x + "*"+ imageWrapper.mCenterPoint.y+"------"+imageWrapper.scaleX+"/"+imageWrapper.scaleY);
 		L.e("设置当前item为全屏:" + this.maxW + "*" + this.maxH);
 		invalidate();
 	}
-	public void setTuceng(ImageWrapper getSelectedChildImage, SourcesBean layer,int srcWidth,int srcHeight) {
+	public void setTuceng(ImageWrapper imageWrapper, SourcesBean layer,int srcWidth,int srcHeight) {
 		L.e("ccccccccsetTuceng="+layer.toString());
 		float pipeiscaleX = (layer.getW()*desiredWidth*1.0f)/srcWidth;
 		float pipeiscaleY = (layer.getH()*desiredHeight*1.0f)/srcHeight;
 		float pipeix = (layer.getX()*desiredWidth*1.0f)/srcWidth;
 		L.e("cccccccccccccc--------------"+pipeiscaleX+"----"+pipeiscaleY+"----"+pipeix+"----"+(layer.getX()*desiredWidth*1.0f)/srcWidth);
 
-		L.e( "设置当前item为全屏:" + getSelectedChildImage.mCenterPoint.x + "*"+ getSelectedChildImage.mCenterPoint.y+"------"+getSelectedChildImage.scaleX+"/"+getSelectedChildImage.scaleY);
+		L.e( "设置当前item为全屏:" + imageWrapper.mCenterPoint.x + "*"+ imageWrapper.mCenterPoint.y+"------"+imageWrapper.scaleX+"/"+imageWrapper.scaleY);
 		L.e( "设置当前item为全屏:" + this.desiredWidth + "*"+ this.desiredHeight);
 		invalidate();
 	}
@@ -1350,14 +1346,14 @@ public class PicsGestureLayout extends FrameLayout
 		 * Arguments are left, top, width and height of the selected item in view pixels. This
 		 * class always passes 1 as position.
 		 */
-		void itemUp(float x, float f, float g, float h, int position);
+		void itemUp(float left, float top, float width, float height, int position);
 	}
 
 	/**
 	 * 区域选中监听事件....
 	 */
 	public interface onMoveListener {
-		void itemMove(float x, float f, float g, float h, int position);
+		void itemMove(float left, float top, float width, float height, int position);
 
 		/**
 		 * position is the selected item's list index.
@@ -1366,13 +1362,13 @@ public class PicsGestureLayout extends FrameLayout
 				float dingheight, int position);
 	}
 
-	public static double degreeToRadian(double va) {
+	public static double degreeToRadian(double degrees) {
 		// Example: 180 gives Math.PI.
-		return (va * Math.PI / 180);
+		return (degrees * Math.PI / 180);
 	}
 
-	public static double radianToDegree(double dirction) {
-		return (dirction * 180 / Math.PI);
+	public static double radianToDegree(double radians) {
+		return (radians * 180 / Math.PI);
 	}
 
 	@Override
