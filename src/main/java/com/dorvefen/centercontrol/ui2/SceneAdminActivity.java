@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.R;
 import com.dorvefen.centercontrol.bean.Layer;
 import com.dorvefen.centercontrol.bean.MessageEvent;
@@ -81,7 +82,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
      */
     private int sceneIndex = -1;
 
-    private List<String> people = new ArrayList<>();
+    private List<String> sourceNames = new ArrayList<>();
 
     /**
      * Position in SourcesList and in the canvas child list of the layer whose delete is in flight.
@@ -142,12 +143,12 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent<Object> msg) {
         switch (msg.getCode()) {
-            case 107:
+            case Constant.UDP_EVENT_107:
                 L.e("新增场景成功");
                 ToastUtils.showCenter(this, msg.getData().toString());
                 readSources();
                 break;
-            case 108:
+            case Constant.UDP_EVENT_108:
                 L.e("删除场景成功");
                 list.clear();
                 // The reloaded scenes choose the one in use again; with none left, none is chosen.
@@ -155,7 +156,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                 ToastUtils.showCenter(this, msg.getData().toString());
                 readSources();
                 break;
-            case 101:
+            case Constant.UDP_EVENT_101:
                 screenBean = (ScreenBean) msg.data;
                 if (screenBean == null)
                     return;
@@ -178,7 +179,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                 }
 
                 break;
-            case 103:
+            case Constant.UDP_EVENT_103:
                 if (msg.data instanceof SceneBean) {
                     SceneBean sceneBean = (SceneBean) msg.data;
                     // Scenes are merged by sceneId. A reply for a known id replaces that entry in
@@ -209,7 +210,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                     }
                 });
                 break;
-            case 102:
+            case Constant.UDP_EVENT_102:
                 L.e("设置源列表UDP_EVENT_102");
                 if (msg.data instanceof SourcesTypeBean) {
                     SourcesTypeBean sourcesTypeBean =(SourcesTypeBean) msg.getData();
@@ -239,7 +240,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                     }
                 });
                 break;
-            case 106:
+            case Constant.UDP_EVENT_106:
                 // A full layer list for the current scene replaces both SourcesList and every
                 // canvas child. The two stay index-aligned: layer i in SourcesList is canvas child
                 // i.
@@ -273,12 +274,12 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                 ld.loadSuccess();
 
                 break;
-            case 109:
+            case Constant.UDP_EVENT_109:
                 L.e("删除图层成功");
                 ToastUtils.showCenter(this, getString(R.string.delete_scene_ok));
                 // Canvas children and SourcesList are removed at the same index to keep them
                 // aligned.
-                ImageWrapper imageWrapper = (ImageWrapper) binding.picsView.getChildImageList().get(deletePosition);
+                ImageWrapper imageWrapper = binding.picsView.getChildImageList().get(deletePosition);
                 binding.picsView.deleteChildImage(imageWrapper);
                 SourcesList.remove(deletePosition);
                 editSourcesAdapter.setItems(SourcesList);
@@ -318,13 +319,13 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
         float tx = sourcesBean.getX() * binding.picsView.desiredWidth * 1.0f / w;
         float ty = sourcesBean.getY() * binding.picsView.desiredHeight * 1.0f / h;
         L.e("cccccccccccccc--------------" + tw + "----" + th + "----" + tx + "----" + ty);
-        Bitmap textBitmap1 = BitmapUtils.createTextBitmap(this, sourceName, (int) tw, (int) th, BitmapUtils.getColorId(sourcesBean.getSerial(), sourcesBean.getEnabled()));
+        Bitmap textBitmap = BitmapUtils.createTextBitmap(this, sourceName, (int) tw, (int) th, BitmapUtils.getColorId(sourcesBean.getSerial(), sourcesBean.getEnabled()));
         // If the bitmap cannot be created, the layer is not added to the canvas.
-        if (textBitmap1 == null) {
+        if (textBitmap == null) {
             return;
         }
         Log.e(TAG, "picsView: " + binding.picsView.getWidth() / 2);
-        ImageWrapper imageWrapper = new ImageWrapper(tx, ty, textBitmap1);
+        ImageWrapper imageWrapper = new ImageWrapper(tx, ty, textBitmap);
         imageWrapper.text = sourceName;
         // The previous selection is cleared so that the new layer can become the selected child.
         binding.picsView.clearSelectedImage();
@@ -377,12 +378,12 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
             if (sceneIndex == -1)
                 return;
 
-            people.clear();
+            sourceNames.clear();
             for (SourcesTypeBean sourcesTypeBean : sourcesTypeBeans) {
                 L.e("getSourcesName=" + sourcesTypeBean.getSourcesName());
-                people.add(sourcesTypeBean.getSourcesName());
+                sourceNames.add(sourcesTypeBean.getSourcesName());
             }
-            final String[] strings = people.toArray(new String[]{});
+            final String[] strings = sourceNames.toArray(new String[]{});
 
             new XPopup.Builder(this)
                     .asCenterList("请选择输入源", strings,
@@ -714,9 +715,9 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
         float th = h * binding.picsView.desiredHeight * 1.0f / list.get(sceneIndex).getBigH();
         // The colour here is always chosen with the enabled state as 1, regardless of the layer's
         // stored state.
-        Bitmap textBitmap1 = BitmapUtils.createTextBitmap(this, binding.picsView.getSelectedChildImage().text, (int) tw, (int) th, BitmapUtils.getColorId(binding.picsView.getSelectedChildImage().layerId, 1));
+        Bitmap textBitmap = BitmapUtils.createTextBitmap(this, binding.picsView.getSelectedChildImage().text, (int) tw, (int) th, BitmapUtils.getColorId(binding.picsView.getSelectedChildImage().layerId, 1));
 
-        binding.picsView.getSelectedChildImage().setImageWrapperDot(tx, ty, tw, th, textBitmap1);
+        binding.picsView.getSelectedChildImage().setImageWrapperDot(tx, ty, tw, th, textBitmap);
         binding.picsView.invalidate();
         SendUtils.setLayer(tcp, binding.picsView.getSelectedChildImage().layerId, layer);
 
@@ -772,10 +773,10 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
      * empty list and again after each source type reply.
      */
     private void setupSs() {
-        people.clear();
+        sourceNames.clear();
         for (SourcesTypeBean sourcesTypeBean : sourcesTypeBeans) {
             L.e("getSourcesName=" + sourcesTypeBean.getSourcesName());
-            people.add(sourcesTypeBean.getSourcesName());
+            sourceNames.add(sourcesTypeBean.getSourcesName());
         }
         SpinnerTextFormatter spinnerTextFormatter = new SpinnerTextFormatter<String>() {
             @Override
@@ -796,7 +797,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
                 int layerId = binding.picsView.getSelectedChildImage().layerId;
                 int sourceId = 0;
                 for (SourcesTypeBean sourcesTypeBean : sourcesTypeBeans) {
-                    if(people.get(position).equals(sourcesTypeBean.getSourcesName())){
+                    if(sourceNames.get(position).equals(sourcesTypeBean.getSourcesName())){
                         sourceId = sourcesTypeBean.getSourcesId();
                     }
                 }
@@ -806,7 +807,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
         });
 
         //数据源
-        binding.sourcesSpinner.attachDataSource(people);
+        binding.sourcesSpinner.attachDataSource(sourceNames);
     }
 
     @Override

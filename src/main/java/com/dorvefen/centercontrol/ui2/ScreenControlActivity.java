@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.R;
 import com.dorvefen.centercontrol.bean.MessageEvent;
 import com.dorvefen.centercontrol.bean.SceneBean;
@@ -69,8 +70,8 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
     private String[] mTitles;
     private String[] mTitles2;
     private int tabTxtSize = 12;
-    private SourcesListFragment fragment;
-    private SceneListFragment fragment1;
+    private SourcesListFragment sourcesListFragment;
+    private SceneListFragment sceneListFragment;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<Fragment> osdList = new ArrayList<>();
     private TcpService myService;
@@ -127,13 +128,13 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
         // Binding is asynchronous. tcp stays null until onServiceConnected runs, so any click or
         // event before then sends with a null client.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        // initTab and initTab2 add tabs by hand, and then initFragment1 and initOSD attach
+        // initTab and initTab2 add tabs by hand, and then initFragment and initOSD attach
         // mediators that rebuild the tabs from the adapters. Each mediator's onPageSelected
         // restyles the rebuilt tabs.
         initTab();
         initTab2();
         initOSD();
-        initFragment1();
+        initFragment();
         inintSpinner();
         initListener();
         binding.closeBt.setOnClickListener(v -> {
@@ -192,7 +193,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent<Object> messageEvent) {
         switch (messageEvent.getCode()) {
-            case 101:
+            case Constant.UDP_EVENT_101:
                 L.e("threadMode");
                 // 101 carries the screen summary. For each source index the parameters are
                 // requested once, then all source states are read in a single range request.
@@ -200,7 +201,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                 if (screenBean == null){
                     return;
                 }
-                fragment.setData(screenBean);
+                sourcesListFragment.setData(screenBean);
                 //设置显示源类型列表
                 for (int i = 0; i < screenBean.getSourcesNumber(); i++) {
                     SendUtils.getSingleParam(tcp, i);
@@ -209,7 +210,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                 // sends an end of -1.
                 SendUtils.readSources(0, screenBean.getSourcesNumber() - 1, tcp);
                 break;
-            case 102:
+            case Constant.UDP_EVENT_102:
                 L.e("设置源列表");
                 if (messageEvent.data instanceof SourcesTypeBean) {
                     SourcesTypeBean sourcesTypeBean = (SourcesTypeBean) messageEvent.getData();
@@ -231,7 +232,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                         sourcesTypeBeans.add(sourcesTypeBean);
                     }
                     L.e("sourcesTypeBean=" + sourcesTypeBean.toString());
-                    fragment.updateItems(sourcesTypeBeans);
+                    sourcesListFragment.updateItems(sourcesTypeBeans);
                     // The loop body does not use j, so the same check simply repeats. Nothing past
                     // the update happens until a source has been chosen through event 105.
                     for (int j = 0; j < sourcesTypeBeans.size(); j++) {
@@ -246,7 +247,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                     }
                 }
                 break;
-            case 103:
+            case Constant.UDP_EVENT_103:
                 if (messageEvent.data instanceof SceneBean) {
                     SceneBean sceneBean = (SceneBean) messageEvent.data;
                     boolean isExist = false;  //列表中是否已有场景
@@ -264,10 +265,10 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                     } else {
                         sceneBeanList.add(sceneBean);
                     }
-                    fragment1.setBean(sceneBeanList);
+                    sceneListFragment.setBean(sceneBeanList);
                 }
                 break;
-            case 104: //选择的场景
+            case Constant.UDP_EVENT_104: //选择的场景
                 // Scene ids sent to the device are 1-based, so the list index is sent as
                 // sceneIndex + 1.
                 sceneIndex = (int) messageEvent.data;
@@ -278,18 +279,18 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                 SendUtils.readBitmapData(tcp, sceneIndex + 1, 0, sceneBeanList.get(sceneIndex).getUsedNumber() - 1);
                 break;
             //选择的源
-            case 105:
+            case Constant.UDP_EVENT_105:
                 // The list index chosen here is reused by the 102 handler to look up the chosen
                 // source's state.
                 mSourcesNumber = (int) messageEvent.data;
                 //Y8 切换信号源后直接全屏出图
-                if (deviceType.contains("Y8")) {
+                if (deviceType.contains(Constant.Y8)) {
                     L.e("调用：Y8");
                     SendUtils.callSources(tcp, sourcesTypeBeans.get(mSourcesNumber).getSourcesId());
                     createBitMap(sourcesTypeBeans.get(mSourcesNumber).getSourcesName(), 1920, 1080, 0, 0, true);
                     binding.picsView.setFull(binding.picsView.getSelectedChildImage());
                     binding.picsView.getSelectedChildImage().setChecked(false);
-                } else if (deviceType.contains("X1")) { //X1 切换信号源后先轮询刷新源列表，再构建画面出图
+                } else if (deviceType.contains(Constant.X1)) { //X1 切换信号源后先轮询刷新源列表，再构建画面出图
                     L.e("调用：X1");
                     ld.setLoadingText(getString(R.string.tab_ing));
                     ld.show();
@@ -313,7 +314,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                 }
 
                 break;
-            case 110:
+            case Constant.UDP_EVENT_110:
                 // This local list shadows the field, which is why the field is written as
                 // this.sourcesTypeBeans. Only the states of ids already known are updated. Unknown
                 // ids are ignored, and nothing happens when the field list is empty.
@@ -327,9 +328,9 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
                         }
                     }
                 }
-                fragment.updateItems(this.sourcesTypeBeans);
+                sourcesListFragment.updateItems(this.sourcesTypeBeans);
                 break;
-            case 106: { //根据收到的源集合生成画面
+            case Constant.UDP_EVENT_106: { //根据收到的源集合生成画面
                 List<SourcesBean> sourcesBeans = (List<SourcesBean>) messageEvent.data;
                 // The old preview is cleared once up front, because the per-layer createBitMap
                 // overload only adds images and never clears.
@@ -346,14 +347,14 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
             }
             break;
             //设置音量
-            case 114:
+            case Constant.UDP_EVENT_114:
                 // The 0 passed along with the volume and brightness values is the same first
                 // argument in both calls.
                 int progress = (int) messageEvent.data;
                 SendUtils.setVolume(tcp, 0, progress);
                 break;
             //设置亮度
-            case 115:
+            case Constant.UDP_EVENT_115:
                 int progressBrightness = (int) messageEvent.data;
                 L.e("progressBrightness=" + progressBrightness);
                 SendUtils.setBrightness(tcp, 0, progressBrightness);
@@ -395,22 +396,22 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
      * Adds one layer of a scene to the preview without clearing the others, so case 106 can call
      * it once per enabled source and build up the whole picture.
      */
-    private void createBitMap(SourcesBean sourcesBean, String text, int bigWW, int bigHH, boolean isChecked) {
+    private void createBitMap(SourcesBean sourcesBean, String text, int bigW, int bigH, boolean isChecked) {
         binding.picsView.setDesiredMax(binding.flayout.getWidth(), binding.flayout.getHeight());
-        binding.picsView.setDesiredSize(bigWW, bigHH);
+        binding.picsView.setDesiredSize(bigW, bigH);
         // Width and height are scaled by the scene's big canvas size, the same values passed in as
-        // bigWW and bigHH. Example: with a 1920-wide canvas, w 960 and desiredWidth 480, bigW is
+        // bigW and bigH. Example: with a 1920-wide canvas, w 960 and desiredWidth 480, layerW is
         // 960 * 480 / 1920 = 240.
-        float bigW = sourcesBean.getW() * binding.picsView.desiredWidth * 1.0f / sceneBeanList.get(sceneIndex).getBigW();
-        float bigH = sourcesBean.getH() * binding.picsView.desiredHeight * 1.0f / sceneBeanList.get(sceneIndex).getBigH();
+        float layerW = sourcesBean.getW() * binding.picsView.desiredWidth * 1.0f / sceneBeanList.get(sceneIndex).getBigW();
+        float layerH = sourcesBean.getH() * binding.picsView.desiredHeight * 1.0f / sceneBeanList.get(sceneIndex).getBigH();
         // x and y map device coordinates into preview pixels in the same ratio, so x 960 on a 1920
         // canvas with desiredWidth 480 gives 240.
-        float x = sourcesBean.getX() * binding.picsView.desiredWidth * 1.0f / bigWW;
-        float y = sourcesBean.getY() * binding.picsView.desiredHeight * 1.0f / bigHH;
-        L.e("cccccccccccccc--------------" + bigW + "----" + bigH + "----" + x + "----" + y);
+        float x = sourcesBean.getX() * binding.picsView.desiredWidth * 1.0f / bigW;
+        float y = sourcesBean.getY() * binding.picsView.desiredHeight * 1.0f / bigH;
+        L.e("cccccccccccccc--------------" + layerW + "----" + layerH + "----" + x + "----" + y);
         //按图层编号和启用状态取颜色
         int mColorId = BitmapUtils.getColorId(sourcesBean.getSerial(), sourcesBean.getEnabled());
-        Bitmap bitmap = BitmapUtils.createTextBitmap(this, text, (int) bigW, (int) bigH, mColorId);
+        Bitmap bitmap = BitmapUtils.createTextBitmap(this, text, (int) layerW, (int) layerH, mColorId);
         if (bitmap == null) {
             return;
         }
@@ -577,14 +578,14 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
     /**
      * 初始化tab
      */
-    private void initFragment1() {
-        if (fragment == null) {
-            fragment = new SourcesListFragment();
-            fragmentList.add(fragment);
+    private void initFragment() {
+        if (sourcesListFragment == null) {
+            sourcesListFragment = new SourcesListFragment();
+            fragmentList.add(sourcesListFragment);
         }
-        if (fragment1 == null) {
-            fragment1 = new SceneListFragment();
-            fragmentList.add(fragment1);
+        if (sceneListFragment == null) {
+            sceneListFragment = new SceneListFragment();
+            fragmentList.add(sceneListFragment);
         }
         FragmentAdapter adapter = new FragmentAdapter(this, fragmentList);
         binding.viewPager2.setOffscreenPageLimit(-1);
