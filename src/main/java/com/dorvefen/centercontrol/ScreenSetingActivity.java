@@ -84,8 +84,7 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
             } else {
                 // The client is looked up again from the bound service for the same ip rather than
                 // taken from the tcp field.
-                TcpClient tcp = myService.getTcp(ip);
-                SendUtils.writeDeviceName(tcp, binding.editName.getText().toString());
+                SendUtils.writeDeviceName(myService.getTcp(ip), binding.editName.getText().toString());
             }
 
         });
@@ -120,17 +119,17 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
                         // The largest product, 18600*8192 = 152,371,200, still fits in an int. A
                         // 12000x1080 request gives 12,960,000 and is sent unchanged, while
                         // 18000x1080 takes the calculated path.
-                        if (w * h > 13000000) {
+                        if (w * h > Constant.DOUBLE_CANVAS) {
                             int nCalculateScreenW;
                             m_nHZ = 60;
                             // Width reachable at 60 Hz, rounded down to a multiple of 16 before
                             // the *8. With h=1080: 150000000/60/1110 = 2252, minus 100 = 2152,
                             // rounded to 2144, times 8 = 17152.
-                            nCalculateScreenW = (((int) (150000000 / m_nHZ / (h + 30) - 100)) / 16 * 16) * 8;
+                            nCalculateScreenW = ((150000000 / m_nHZ / (h + 30) - 100) / 16 * 16) * 8;
                             if (nCalculateScreenW < w) {
                                 // lower the refresh rate so the requested width fits
                                 m_nHZ = (150000000 / (h + 30)) / (w / 8 + 100);
-                                nCalculateScreenW = (((int) (150000000 / m_nHZ / (h + 30) - 100)) / 16 * 16) * 8;
+                                nCalculateScreenW = ((150000000 / m_nHZ / (h + 30) - 100) / 16 * 16) * 8;
                             }
                             L.e("nCalculateScreenW:"+nCalculateScreenW+"-----Hz:"+m_nHZ);
                             SendUtils.setBigScreen(tcp, nCalculateScreenW, h, m_nHZ);
@@ -150,7 +149,7 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
     public void onEvent(MessageEvent<Object> event) {
         // Code 111 carries a BigScreenEvent with the device's current size, which is shown in the
         // width and height fields.
-        if (event.getCode() == 111) {
+        if (event.getCode() == Constant.UDP_EVENT_111) {
             BigScreenEvent screenEvent = (BigScreenEvent) event.data;
             runOnUiThread(new Runnable() {
                 @Override
@@ -161,7 +160,7 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
                     ToastUtils.showCenter(ScreenSetingActivity.this,deviceType);
                     // For X1 devices the canvas size follows the screen size. This writes
                     // formBean, so initData must already have created it.
-                    if (deviceType.contains("X1")){
+                    if (deviceType.contains(Constant.X1)){
                         formBean.canvasW=""+screenEvent.bigW;
                         formBean.canvasH=""+screenEvent.bigH;
                         binding.canvasW.setText(formBean.canvasW);
@@ -170,12 +169,12 @@ public class ScreenSetingActivity extends BaseActivity<ActivityScreenSetingBindi
                 }
             });
 
-        }else if (event.getCode() == 112){
+        }else if (event.getCode() == Constant.UDP_EVENT_112){
             L.e("接收事件:"+event.data.toString());
             // Code 112 clears every layer on the device and shows the event text.
             SendUtils.deleteAllLayer(tcp);
             ToastUtils.showCenter(this,event.data.toString());
-        }else if (event.getCode() == 113){
+        }else if (event.getCode() == Constant.UDP_EVENT_113){
             ToastUtils.showCenter(AppContext.context,getString(R.string.ok));
             // Code 113 shows a confirmation toast and asks the device for its name again.
             SendUtils.readDeviceName(tcp);

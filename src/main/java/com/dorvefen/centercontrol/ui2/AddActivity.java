@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.R;
 import com.dorvefen.centercontrol.bean.MessageEvent;
 import com.dorvefen.centercontrol.bean.ScreenBean;
@@ -104,7 +105,7 @@ public class AddActivity extends BaseActivity<ActivityAddBinding> {
                         Toast.makeText(AddActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
                         // Posts event code 100 carrying the new screen on the default EventBus;
                         // this happens only after a successful insert, not on the IP-update path.
-                        EventBus.getDefault().post(new MessageEvent<>(100, screen));
+                        EventBus.getDefault().post(new MessageEvent<>(Constant.UDP_UPDATE, screen));
                         AddActivity.this.finish();
                     } else {
                         Toast.makeText(AddActivity.this, "添加失败", Toast.LENGTH_SHORT).show();

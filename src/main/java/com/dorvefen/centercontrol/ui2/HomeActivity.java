@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.R;
 import com.dorvefen.centercontrol.ScreenSetingActivity;
 import com.dorvefen.centercontrol.TestActivity;
@@ -92,7 +93,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public void onEvent(MessageEvent<Object> event){
         // Code 100 carries a newly added ScreenBean; if the service is not bound yet, the event is
         // dropped and this bean is not connected from here.
-        if(event.getCode()==100){
+        if(event.getCode()==Constant.UDP_UPDATE){
             //新增对象
             ScreenBean bean = (ScreenBean) event.getData();
             if (isServiceBound) {

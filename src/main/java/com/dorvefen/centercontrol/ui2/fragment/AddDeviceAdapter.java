@@ -37,8 +37,7 @@ public class AddDeviceAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public AddDeviceAdapter<T>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(resource, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

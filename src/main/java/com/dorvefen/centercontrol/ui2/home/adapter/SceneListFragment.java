@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.R;
 import com.dorvefen.centercontrol.bean.MessageEvent;
 import com.dorvefen.centercontrol.bean.SceneBean;
@@ -60,7 +61,7 @@ public class SceneListFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 // Only the position is sent, so receivers must index the same scene list that is
                 // shown here.
-                EventBus.getDefault().post(new MessageEvent(104, position));
+                EventBus.getDefault().post(new MessageEvent(Constant.UDP_EVENT_104, position));
             }
 
         });

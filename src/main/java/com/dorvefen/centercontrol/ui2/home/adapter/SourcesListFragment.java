@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.R;
 import com.dorvefen.centercontrol.bean.MessageEvent;
 import com.dorvefen.centercontrol.bean.ScreenBean;
@@ -91,7 +92,7 @@ public class SourcesListFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 // Event 105 carries only the index, so receivers resolve it against the current
                 // sources list.
-                EventBus.getDefault().post(new MessageEvent(105, position));
+                EventBus.getDefault().post(new MessageEvent(Constant.UDP_EVENT_105, position));
             }
         });
     }
