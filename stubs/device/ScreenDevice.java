@@ -93,10 +93,10 @@ public class ScreenDevice {
         return l;
     }
 
-    public static void main(String[] a) throws Exception {
-        String ip = a.length > 0 ? a[0] : "127.0.0.1";
-        String type = a.length > 1 ? a[1] : "Y8";
-        String serial = a.length > 2 ? a[2] : String.format("%sA%04d", type, Integer.parseInt(ip.substring(ip.lastIndexOf('.') + 1)));
+    public static void main(String[] args) throws Exception {
+        String ip = args.length > 0 ? args[0] : "127.0.0.1";
+        String type = args.length > 1 ? args[1] : "Y8";
+        String serial = args.length > 2 ? args[2] : String.format("%sA%04d", type, Integer.parseInt(ip.substring(ip.lastIndexOf('.') + 1)));
         ScreenDevice device = new ScreenDevice(ip, type, serial);
         int port = Integer.getInteger("device.port", 8089);
         ServerSocket server = new ServerSocket();

@@ -1,7 +1,7 @@
 /*
  * Bound service that keeps one TcpClient per screen ip on Constant.TCP_PORT (reconnecting), keeps
  * the screens in one list with their connection state, and turns the device's reply frames
- * (shared/PROTOCOL.md) into MessageEvents on the default EventBus.
+ * into MessageEvents on the default EventBus.
  */
 package com.dorvefen.centercontrol.service;
 

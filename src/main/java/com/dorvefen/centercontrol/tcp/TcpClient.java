@@ -403,7 +403,7 @@ public class TcpClient {
 
 
                     } catch (Exception e) {
-                        L.e("TcpClient" + "startListen异常: " + e.toString() + e.getMessage());
+                        L.e(TAG + "startListen异常: " + e.toString() + e.getMessage());
 
                         if (tcpSocketListener != null) {
                             tcpSocketListener.onListenerException(e);

@@ -12,7 +12,7 @@ public interface TcpSocketListener {
     void onMessage(String message);//收到消息
 
     /**
-     * Always gets the full 1024-byte read buffer, not only the bytes read.
+     * Gets only the bytes read, at most 1024 per call.
      */
     void onMessageByte(byte[] bytes);//收到消息
 

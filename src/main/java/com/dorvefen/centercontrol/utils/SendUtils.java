@@ -1,6 +1,7 @@
 package com.dorvefen.centercontrol.utils;
 
 import com.dorvefen.centercontrol.AppContext;
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.bean.Layer;
 import com.dorvefen.centercontrol.bean.SourcesBean;
 import com.dorvefen.centercontrol.tcp.TcpClient;
@@ -11,7 +12,7 @@ import com.dorvefen.centercontrol.tcp.TcpClient;
 public class SendUtils {
     private String TAG = "SendUtils===";
     private static int android = 0x01;
-    private static int mcu_type = 0x02;
+    private static int mcu_type = Constant.MCU_TYPE;
     private static int AA55_HEAD_NEW_SIZE = 17;
 
 
@@ -216,14 +217,14 @@ public class SendUtils {
      *
      * @param client
      * @param targetNumber 起始场景号
-     * @param name         结束场景号
+     * @param endSceneId   结束场景号
      */
-    public static void addScene(TcpClient client, int targetNumber, int name) {
+    public static void addScene(TcpClient client, int targetNumber, int endSceneId) {
         if (client == null || !client.isConnected()) {
             return;
         }
-        L.e("TAG=" + client.getServerIP() + "场景操作-添加场景" + "startSceneId=" + targetNumber + "endSceneId=" + name);
-        client.sendByteMsg(sendMcuCommand(35, new byte[]{(byte) (targetNumber & 0xff), (byte) (name & 0xff)}, 0x02, 2, 10));
+        L.e("TAG=" + client.getServerIP() + "场景操作-添加场景" + "startSceneId=" + targetNumber + "endSceneId=" + endSceneId);
+        client.sendByteMsg(sendMcuCommand(35, new byte[]{(byte) (targetNumber & 0xff), (byte) (endSceneId & 0xff)}, 0x02, 2, 10));
     }
 
     /**

@@ -45,7 +45,6 @@ public class SocketUtil {
         if (len == -1) {
             throw new EOFException("连接已被对方关闭");
         }
-        String byteArrayToHexStr = ByteUtils.byteArrayToHexStr(Arrays.copyOf(bytes, len));
-        return byteArrayToHexStr;
+        return ByteUtils.byteArrayToHexStr(Arrays.copyOf(bytes, len));
     }
 }

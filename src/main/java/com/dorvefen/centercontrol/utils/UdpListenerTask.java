@@ -2,6 +2,7 @@ package com.dorvefen.centercontrol.utils;
 
 import android.os.AsyncTask;
 
+import com.dorvefen.centercontrol.Constant;
 import com.dorvefen.centercontrol.bean.ScreenBean;
 
 import java.net.DatagramPacket;
@@ -28,7 +29,7 @@ public class UdpListenerTask extends AsyncTask<Void, DatagramPacket, Void> {
             datagramSocket.setReuseAddress(true);
             datagramSocket.setBroadcast(true);
 
-            datagramSocket.bind(new InetSocketAddress(11502));
+            datagramSocket.bind(new InetSocketAddress(Constant.UDP_PORT));
 
             //异步处理发送搜索请求
             new Thread(() -> {
@@ -42,7 +43,7 @@ public class UdpListenerTask extends AsyncTask<Void, DatagramPacket, Void> {
 
 
                     while (!isCancelled()) {
-                        DatagramPacket dp = new DatagramPacket(bySend, bySend.length, broadCastAddress, 11502);
+                        DatagramPacket dp = new DatagramPacket(bySend, bySend.length, broadCastAddress, Constant.UDP_PORT);
                         ds.send(dp);
                         L.e("发送搜索广播");
                         Thread.sleep(SEARCH_INTERVAL);
@@ -90,14 +91,14 @@ public class UdpListenerTask extends AsyncTask<Void, DatagramPacket, Void> {
         int dataLen = data[3] & 0xff;
         if (dataLen > len - 4)
             return;
-        byte[] arrayCRC = new byte[dataLen];
-        System.arraycopy(data, 4, arrayCRC, 0, dataLen);
+        byte[] payload = new byte[dataLen];
+        System.arraycopy(data, 4, payload, 0, dataLen);
 
-        L.e("onProgressUpdate: " + ByteUtils.hexStringToUtf8String(ByteUtils.byteArrayToHexStr(arrayCRC)));
+        L.e("onProgressUpdate: " + ByteUtils.hexStringToUtf8String(ByteUtils.byteArrayToHexStr(payload)));
 
-        String json = ByteUtils.hexStringToUtf8String(ByteUtils.byteArrayToHexStr(arrayCRC));
+        String text = ByteUtils.hexStringToUtf8String(ByteUtils.byteArrayToHexStr(payload));
         //【本地ip地址:设备掩码: 设备类型: 序列号】
-        String[] split = json.split(":");
+        String[] split = text.split(":");
         if (4 != split.length) {
             return;
         }
