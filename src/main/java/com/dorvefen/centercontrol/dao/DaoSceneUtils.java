@@ -28,23 +28,21 @@ public class DaoSceneUtils {
     }
 
     private DaoSceneUtils() {
-        DaoManager daoManager = DaoManager.getInstance();
-        userCommonDaoUtils = new CommonDaoUtils<>(SceneBean.class, daoManager.getDaoSession().getSceneBeanDao());
+        userCommonDaoUtils = new CommonDaoUtils<>(SceneBean.class, DaoManager.getInstance().getDaoSession().getSceneBeanDao());
     }
 
     /**
      * Seeds a default row only when the table is empty; once any row exists the argument is
      * ignored.
      */
-    public void daoInsertDefaultScreen(SceneBean screenBean) {
-        List<SceneBean> sceneBeans = daoQueryAllScreen();
-        if (sceneBeans.size() == 0) {
-            userCommonDaoUtils.insert(screenBean);
+    public void daoInsertDefaultScreen(SceneBean sceneBean) {
+        if (daoQueryAllScreen().size() == 0) {
+            userCommonDaoUtils.insert(sceneBean);
         }
     }
 
-    public boolean daoinsertOrReplaceScreen(SceneBean screenBean) {
-        return userCommonDaoUtils.insertOrReplace(screenBean);
+    public boolean daoinsertOrReplaceScreen(SceneBean sceneBean) {
+        return userCommonDaoUtils.insertOrReplace(sceneBean);
     }
 
     public List<SceneBean> daoQueryAllScreen() {
@@ -65,7 +63,7 @@ public class DaoSceneUtils {
         return userCommonDaoUtils.deleteAll();
     }
 
-    public boolean updateScreen(SceneBean screenBean) {
-        return userCommonDaoUtils.update(screenBean);
+    public boolean updateScreen(SceneBean sceneBean) {
+        return userCommonDaoUtils.update(sceneBean);
     }
 }

@@ -26,16 +26,14 @@ public class DaoScreenUtils {
     }
 
     private DaoScreenUtils() {
-        DaoManager daoManager = DaoManager.getInstance();
-        userCommonDaoUtils = new CommonDaoUtils<>(ScreenBean.class, daoManager.getDaoSession().getScreenBeanDao());
+        userCommonDaoUtils = new CommonDaoUtils<>(ScreenBean.class, DaoManager.getInstance().getDaoSession().getScreenBeanDao());
     }
 
     /**
      * Inserts the given row only when no ScreenBean rows exist yet; otherwise nothing is written.
      */
     public void daoInsertDefaultScreen(ScreenBean screenBean) {
-        List<ScreenBean> screenBeans = daoQueryAllScreen();
-        if (screenBeans.size() == 0) {
+        if (daoQueryAllScreen().size() == 0) {
             userCommonDaoUtils.insert(screenBean);
         }
     }

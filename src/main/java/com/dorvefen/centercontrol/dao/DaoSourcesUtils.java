@@ -24,8 +24,7 @@ public class DaoSourcesUtils {
     }
 
     private DaoSourcesUtils() {
-        DaoManager daoManager = DaoManager.getInstance();
-        userCommonDaoUtils = new CommonDaoUtils<>(SourcesBean.class, daoManager.getDaoSession().getSourcesBeanDao());
+        userCommonDaoUtils = new CommonDaoUtils<>(SourcesBean.class, DaoManager.getInstance().getDaoSession().getSourcesBeanDao());
     }
 
     /**

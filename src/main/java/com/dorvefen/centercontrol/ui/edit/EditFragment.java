@@ -40,7 +40,7 @@ public class EditFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        EditViewModel slideshowViewModel =
+        EditViewModel editViewModel =
                 new ViewModelProvider(this).get(EditViewModel.class);
 
         binding = FragmentEditBinding.inflate(inflater, container, false);
