@@ -760,7 +760,7 @@ public class SceneAdminActivity extends BaseActivity<ActivitySceneAdminBinding> 
         return layer;
     }
 
-    public void cancelFou() {
+    public void cancelFocus() {
         binding.xCoord.setFocusable(false);
         binding.xCoord.setFocusableInTouchMode(false);
         binding.yCoord.setFocusable(false);

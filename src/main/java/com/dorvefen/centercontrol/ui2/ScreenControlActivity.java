@@ -426,7 +426,7 @@ public class ScreenControlActivity extends BaseActivity<ActivityScreenControlBin
     /**
      * Adds a listener that only logs connection, message and send events for this client.
      */
-    private void setTcpClickListener() {
+    private void setTcpSocketListener() {
         tcp.addTcpSocketListeners(new TcpSocketListener() {
             @Override
             public void onConnSuccess() {

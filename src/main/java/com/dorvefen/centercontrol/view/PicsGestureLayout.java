@@ -136,11 +136,11 @@ public class PicsGestureLayout extends FrameLayout
 
 	public PicsGestureLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		newSheJi = context;
+		mContext = context;
 		init();
 	}
 
-	private Context newSheJi;
+	private Context mContext;
 
 	/**
 	 * Must run before setDesiredSize, which reads these limits.
@@ -193,7 +193,7 @@ public class PicsGestureLayout extends FrameLayout
 	 * Width in pixels of this device's default display, not the target screenW used for mapping.
 	 */
 	public int getScreenW() {
-		WindowManager wm = (WindowManager) newSheJi
+		WindowManager wm = (WindowManager) mContext
 				.getSystemService(Context.WINDOW_SERVICE);
 		Point outSize = new Point();
 		wm.getDefaultDisplay().getSize(outSize);
@@ -275,13 +275,13 @@ public class PicsGestureLayout extends FrameLayout
 		paintText.setColor(Color.WHITE);
 		paintText.setTextAlign(Paint.Align.CENTER);
 		paintText.setTextSize(25);
-		bitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
+		bitmap = drawableToBitmap(mContext.getResources().getDrawable(
 				R.drawable.zheng));
-		leftHandleBitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
+		leftHandleBitmap = drawableToBitmap(mContext.getResources().getDrawable(
 				R.drawable.zheng));
-		bottomHandleBitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
+		bottomHandleBitmap = drawableToBitmap(mContext.getResources().getDrawable(
 				R.drawable.zheng));
-		rightHandleBitmap = drawableToBitmap(newSheJi.getResources().getDrawable(
+		rightHandleBitmap = drawableToBitmap(mContext.getResources().getDrawable(
 				R.drawable.zheng));
 		paintXuxian = new Paint(Paint.ANTI_ALIAS_FLAG); // new 画笔
 		paintXuxian.setColor(Color.GREEN); // 画笔颜色
